@@ -1,0 +1,101 @@
+package dordeFen.behaviorSet;
+
+import biology.BehaviorSetGen;
+import biology.StateGen;
+
+import dordeFen.CreateStateGen;
+import dordeFen.IndividualType;
+
+import java.io.FileReader;
+import java.util.ArrayList;
+
+/**
+ * Same scheme as the align-ball generator, using the align-goal repository and a fixed approach
+ * state first.
+ */
+public class AlignGoalBehaviorGen extends GenerateBehaviorGen {
+    
+    private ArrayList<StateGen> stateRepository;
+    private int temp;
+    private ArrayList<String> artificialBehaviors;
+
+    public AlignGoalBehaviorGen(String args){
+        super(args);
+    }
+    
+    
+    public AlignGoalBehaviorGen(){
+        super();
+    }
+    
+    public AlignGoalBehaviorGen(BehaviorSetGen bsg){
+        super(bsg);
+    }
+    
+    
+    @Override
+    void crearState(int faltan){
+        stateRepository=sr.alignGoalRepository();
+        CreateStateGen cs= new CreateStateGen();
+        cs.setName("approach");
+        cs.addComplexAction("approachBall");
+        cs.setInamovible(true);
+        result.add(cs.getStateGen());
+        // At least one random state is added; nextInt throws once the copied list is empty, so the
+        // repository needs at least three states here.
+        do{
+            temp=generator.nextInt(stateRepository.size());
+            stateRepository.get(temp).setIterate(true);
+            result.add(stateRepository.get(temp));
+            stateRepository.remove(temp);
+        }while(generator.nextInt(stateRepository.size())>0);
+        result.add(sr.getFinalState());
+        crearTransiciones(IndividualType.alignBallGoal);
+    }
+    
+    @Override
+    BehaviorSetGen createBehaviorSetGen(){
+        artificialBehaviors = new ArrayList<>();
+        artificialBehaviors.add(geneticSearchBall());
+        return new BehaviorSetGen(behaviors, artificialBehaviors);
+    }
+    
+    
+    /** lee el behavior approachBall y devuelve solo el bloque del behavior, sin el estado final */
+    String geneticSearchBall(){
+        String s = "";
+        String k="";
+        try{
+            // The method name is shared with the other generators, but here it reads the
+            // approachBall file.
+            FileReader fileReader = new FileReader("genetic/approachBall/approachBall.xml");
+            char[] buffer = new char[8192];
+            // A single read into 8192 chars; longer files are cut and unused slots stay zero
+            // chars.
+            fileReader.read(buffer);
+            s = new String(buffer);
+            k = s.replace(" isInitialBehavior=\"true\"", "");
+            
+            // A missing tag makes the index -2 and substring throws; the catch then returns an
+            // empty string.
+            int i=k.indexOf("<state name=\"finalState\"")-1;
+            int l=k.indexOf("<behavior name")-1;
+            System.out.println(l);
+            s=k.substring(l,i);
+            k=s.concat("</behavior>\n");
+            fileReader.close();
+        }
+        catch(Exception e){
+            
+            e.printStackTrace();
+        }
+        return k;
+    }
+    
+    
+    @Override
+    void crearBehaviorSet(){
+        crearBehavior(1);
+    }
+
+}

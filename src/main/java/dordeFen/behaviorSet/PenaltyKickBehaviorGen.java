@@ -1,0 +1,48 @@
+package dordeFen.behaviorSet;
+
+import biology.BehaviorSetGen;
+import biology.StateGen;
+
+import dordeFen.IndividualType;
+
+import java.util.ArrayList;
+
+/**
+ * Draws states from the penalty-kick repository; that list is never filled, so size() is 0 and
+ * nextInt throws on the first draw.
+ */
+public class PenaltyKickBehaviorGen extends GenerateBehaviorGen {
+
+    private ArrayList<StateGen> stateRepository;
+    private int temp;
+
+
+    public PenaltyKickBehaviorGen(){
+        super();
+    }
+    
+    public PenaltyKickBehaviorGen(BehaviorSetGen bsg){
+        super(bsg);
+    }
+
+    public PenaltyKickBehaviorGen(String args){
+        super(args);
+    }
+    
+    
+    @Override
+    void crearState(int faltan){
+        stateRepository = sr.getPenaltyKickRepository();
+        // Each state is drawn without repeats and marked iterate before being added; the final
+        // state is added after the loop.
+        do{
+            temp=generator.nextInt(stateRepository.size());
+            stateRepository.get(temp).setIterate(true);
+            result.add(stateRepository.get(temp));
+            stateRepository.remove(temp);
+        }while(generator.nextInt(stateRepository.size())>0);
+        result.add(sr.getFinalState());
+        this.crearTransiciones(IndividualType.penaltyKick);
+    }
+
+}

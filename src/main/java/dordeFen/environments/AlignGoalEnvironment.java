@@ -1,0 +1,28 @@
+package dordeFen.environments;
+
+import biology.Robot;
+
+/**
+ * Generates the shootgoal environment
+ */
+
+public class AlignGoalEnvironment extends GenerateEnvironmentBase{
+	private String fileSearcher="";
+
+	public AlignGoalEnvironment(String fileSearcher){
+		/*Se crea un archivo xml*/
+		this.fileSearcher=fileSearcher;
+		// init must run before generateXMLFile, since it sets the output file name and adds the
+		// robot that the XML lists.
+		init();
+		generateXMLFile();
+	}
+
+	public void init(){
+		// This class writes shootgoalenvironment.xml, not a file named after the class.
+		file="shootgoalenvironment.xml";
+		/*Se agrega un objeto tipo robot*/
+		robots.add(new Robot(fileSearcher,-100,-200,"Cuau","LEFTATACKER","BLUE"));
+	}
+
+}

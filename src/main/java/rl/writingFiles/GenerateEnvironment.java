@@ -1,0 +1,37 @@
+package rl.writingFiles;
+
+import java.io.IOException;
+
+public class GenerateEnvironment {
+	
+	private EnvironmentWriting ew;
+	private static final String path = "rl/finalBehavior/";
+	private static final String extension = ".xml";
+	/**
+	 * The input is resolved against the working directory.
+	 */
+	private String envFile = "environment.xml";
+	
+	/**
+	 * If opening fails, the trace is printed and ew stays null, so generateEnvironment() then
+	 * throws NullPointerException.
+	 */
+	public GenerateEnvironment(String environmentTemp, String fileName) {
+		System.out.println("generating environment file: " + environmentTemp);
+		try {
+			ew = new EnvironmentWriting(envFile, environmentTemp, path, fileName, extension);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	public void generateEnvironment() {
+		try {
+			ew.updateEnvironment();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+	
+
+}
