@@ -41,6 +41,7 @@ public class MainParse {
 	}
 	
 	public static AiboRobot firstExample(String fileName) {
+		ed = new EnvironmentDefinition(fileName, null);
 		AiboRobot aibo = (AiboRobot) Environment.getAiboRobot().get(1);
 		System.out.println(aibo.getName());
 

@@ -1,5 +1,6 @@
 package rl.files_conf;
 
+import java.io.File;
 import java.util.HashMap;
 
 /**
@@ -17,9 +18,9 @@ public class FileConf extends HashMap {
 	}
 	
 	private FileConf() {
-		put(Files.CONF_FILE, "file:///C:/Users/user/Documents/Chiquito/Java/workspace/robocup3/rl/conf/conf.xml");
-		put(Files.ACTIONS_FILE, "file:///C:/Users/user/Documents/Chiquito/Java/workspace/robocup3/rl/conf/actions.xml");
-		put(Files.DTD_FILE, "file:///C:\\Users\\user\\Documents\\Chiquito\\Java\\workspace\\robocup3\\behavior.dtd");
+		put(Files.CONF_FILE, new File("rl/conf/conf.xml").toURI().toString());
+		put(Files.ACTIONS_FILE, new File("rl/conf/actions.xml").toURI().toString());
+		put(Files.DTD_FILE, new File("behavior.dtd").toURI().toString());
 	}
 
 	public static FileConf getInstance() {
