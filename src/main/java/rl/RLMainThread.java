@@ -93,9 +93,9 @@ public class RLMainThread {
 				} catch (InterruptedException e) {
 					break;
 				}
+				robot.count();
 				robot.goBad = false;
 				robot.goWell = false;
-				robot.count();
 			}
 
 
@@ -107,8 +107,7 @@ public class RLMainThread {
 			// new file.
 			timerExec = new RLTimer(envFileName, null, args, robot, visible);
 			timerExec.start();
-			// semaforo is cleared by the timer task when a run ends; a run ending with target
-			// reached does not clear it here.
+			// semaforo is cleared by the timer task when a run ends.
 			semaforo = true;
 			// wait until the timer task ends the simulation run
 			while (semaforo) {
@@ -126,8 +125,6 @@ public class RLMainThread {
 
 		}
 
-		// Called a second time after the loop; the timer field is already null at this point.
-		timerExec.destroy();
 		generateReport(runs);
 		System.out.println("\n\nBADRL work finished");
 

@@ -101,6 +101,7 @@ public class RLTimer {
 						RLMainThread.generateReport(-1);
 						simulator.stop();
 						timer.cancel();
+						RLMainThread.semaforo = false;
 					} else if (nextRun.getTime() - firstRun.getTime() > 18000) {
 						RLMainThread.debug += "Position = " + aibo.getPhysicObject().getPosition() + "\n";
 						// After 18 s without the target, the run is rewarded if x is at least 0

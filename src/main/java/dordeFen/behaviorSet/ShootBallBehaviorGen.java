@@ -98,8 +98,7 @@ public class ShootBallBehaviorGen extends GenerateBehaviorGen {
     }
 
     public static void main(String args[]){
-        // This main builds an align-ball generator, not a shoot-ball one.
-        AlignBallBehaviorGen gsg = new AlignBallBehaviorGen("7");
+        ShootBallBehaviorGen gsg = new ShootBallBehaviorGen("7");
         gsg.geneticSearchBall();
         System.out.println(gsg);
     }
