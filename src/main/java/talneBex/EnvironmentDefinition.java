@@ -2,9 +2,7 @@ package talneBex;
 
 import java.util.ArrayList;
 
-import javax.xml.parsers.SAXParserFactory;
-
-import org.xml.sax.XMLReader;
+import org.xml.sax.InputSource;
 
 import world.Environment;
 
@@ -21,15 +19,7 @@ public class EnvironmentDefinition {
 	public EnvironmentDefinition(String file, ArrayList<String> behaviors) {
 		handler = new EnvironmentContentHandler(this);
 		handler.setStringXML(behaviors);
-		try {
-			SAXParserFactory factory = SAXParserFactory.newInstance();
-			factory.setNamespaceAware(true);
-			XMLReader reader = factory.newSAXParser().getXMLReader();
-			reader.setContentHandler(handler);
-			reader.parse(file);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		XmlReading.parse(new InputSource(file), handler);
 	}
 
 	public Environment getEnvironment() {

@@ -4,6 +4,7 @@ import java.io.StringReader;
 
 import javax.xml.parsers.SAXParserFactory;
 
+import org.xml.sax.ContentHandler;
 import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
@@ -37,16 +38,24 @@ public class XmlReading {
 	}
 
 	private void read(InputSource source) {
+		parse(source, new BehaviorContentHandler(this));
+		robot.setBehavior(behaviorSet.getInitialBehavior());
+	}
+
+	/**
+	 * Lee el XML con un parser SAX que distingue espacios de nombres: los manejadores comparan el
+	 * localName de cada elemento.
+	 */
+	public static void parse(InputSource source, ContentHandler handler) {
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			factory.setNamespaceAware(true);
 			XMLReader reader = factory.newSAXParser().getXMLReader();
-			reader.setContentHandler(new BehaviorContentHandler(this));
+			reader.setContentHandler(handler);
 			reader.parse(source);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		robot.setBehavior(behaviorSet.getInitialBehavior());
 	}
 
 	public AiboRobot getRobot() {

@@ -37,19 +37,17 @@ public class Simulator {
 	public Simulator(String environmentFile, ArrayList<String> behaviors, String[] args, boolean visible) {
 		environment = new EnvironmentDefinition(environmentFile, behaviors).getEnvironment();
 		robots.addAll(Environment.getAiboRobot());
-		synchronized (Simulator.class) {
-			if (panel == null) {
-				panel = new ExcecuteSimulation();
-				frame = new JFrame("Simulador");
-				frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-				frame.getContentPane().add(panel);
-			}
-			panel.setPreferredSize(new Dimension(Environment.getVirtualSpace().getImg().getWidth(),
-					Environment.getVirtualSpace().getImg().getHeight()));
-			frame.setJMenuBar(createMenuBar());
-			frame.pack();
-			frame.setVisible(visible);
+		if (panel == null) {
+			panel = new ExcecuteSimulation();
+			frame = new JFrame("Simulador");
+			frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+			frame.getContentPane().add(panel);
 		}
+		panel.setPreferredSize(new Dimension(Environment.getVirtualSpace().getImg().getWidth(),
+				Environment.getVirtualSpace().getImg().getHeight()));
+		frame.setJMenuBar(createMenuBar());
+		frame.pack();
+		frame.setVisible(visible);
 		for (final AiboRobot robot : robots) {
 			new Thread(new Runnable() {
 				public void run() {

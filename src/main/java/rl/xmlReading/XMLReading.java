@@ -1,15 +1,13 @@
 package rl.xmlReading;
 
-import javax.xml.parsers.SAXParserFactory;
-
-import org.xml.sax.ContentHandler;
-import org.xml.sax.XMLReader;
+import org.xml.sax.InputSource;
 
 import rl.files_conf.FileConf;
 import rl.files_conf.Files;
 import rl.xmlReading.objects.QLActionSet;
 import rl.xmlReading.objects.QParameters;
 import rl.xmlReading.objects.QRewards;
+import talneBex.XmlReading;
 
 /**
  * Reads the learning parameters, the rewards and the action set from the files named in FileConf.
@@ -21,20 +19,10 @@ public class XMLReading {
     private QLActionSet actionSet;
 
     public void readAllFiles() {
-        read((String) FileConf.getInstance().get(Files.CONF_FILE), new RLParametersContentHandler(this));
-        read((String) FileConf.getInstance().get(Files.ACTIONS_FILE), new RLActionsContentHandler(this));
-    }
-
-    private void read(String file, ContentHandler handler) {
-        try {
-            SAXParserFactory factory = SAXParserFactory.newInstance();
-            factory.setNamespaceAware(true);
-            XMLReader reader = factory.newSAXParser().getXMLReader();
-            reader.setContentHandler(handler);
-            reader.parse(file);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        XmlReading.parse(new InputSource((String) FileConf.getInstance().get(Files.CONF_FILE)),
+                new RLParametersContentHandler(this));
+        XmlReading.parse(new InputSource((String) FileConf.getInstance().get(Files.ACTIONS_FILE)),
+                new RLActionsContentHandler(this));
     }
 
     public QParameters getParams() {
