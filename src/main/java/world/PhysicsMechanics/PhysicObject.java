@@ -62,10 +62,10 @@ public class PhysicObject implements Collisionable {
 		if (space != null && space != this && collisionAt(x, y, space)) {
 			return true;
 		}
-		ArrayList robots = Environment.getAiboRobot();
-		for (int i = 0; i < robots.size(); i++) {
-			PhysicObject other = ((Robot) robots.get(i)).getPhysicObject();
-			if (other != this && collisionAt(x, y, other)) {
+		// copia de una vez: Simulator.stop vacia la lista mientras los robots se mueven
+		for (Object robot : Environment.getAiboRobot().toArray()) {
+			if (robot != null && ((Robot) robot).getPhysicObject() != this
+					&& collisionAt(x, y, ((Robot) robot).getPhysicObject())) {
 				return true;
 			}
 		}

@@ -86,9 +86,7 @@ public class Ball extends PhysicObject implements StoresPositions {
 	 * centros. Si no puede soltarla (pared u otro robot) la pelota sigue atrapada.
 	 */
 	private void pushOut() {
-		ArrayList robots = Environment.getAiboRobot();
-		for (int i = 0; i < robots.size(); i++) {
-			AiboRobotPhysicsMechanics robot = ((AiboRobot) robots.get(i)).aiboRobotPhysicsMechanics;
+		for (AiboRobotPhysicsMechanics robot : robots()) {
 			if (distance(robot, getX(), getY()) < robot.getRadio() + radio) {
 				double angle = Math.atan2(getY() - robot.getY(), getX() - robot.getX());
 				double x = robot.getX() + Math.cos(angle) * (robot.getRadio() + radio + 1);
@@ -109,14 +107,26 @@ public class Ball extends PhysicObject implements StoresPositions {
 	}
 
 	private AiboRobotPhysicsMechanics touchedRobot(double x, double y, AiboRobotPhysicsMechanics except) {
-		ArrayList robots = Environment.getAiboRobot();
-		for (int i = 0; i < robots.size(); i++) {
-			AiboRobotPhysicsMechanics robot = ((AiboRobot) robots.get(i)).aiboRobotPhysicsMechanics;
+		for (AiboRobotPhysicsMechanics robot : robots()) {
 			if (robot != except && distance(robot, x, y) < robot.getRadio() + radio) {
 				return robot;
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Los robots del entorno, copiados de una vez: Simulator.stop vacia la lista mientras este hilo
+	 * la recorre.
+	 */
+	private static ArrayList<AiboRobotPhysicsMechanics> robots() {
+		ArrayList<AiboRobotPhysicsMechanics> robots = new ArrayList<AiboRobotPhysicsMechanics>();
+		for (Object robot : Environment.getAiboRobot().toArray()) {
+			if (robot != null) {
+				robots.add(((AiboRobot) robot).aiboRobotPhysicsMechanics);
+			}
+		}
+		return robots;
 	}
 
 	private static double distance(PhysicObject object, double x, double y) {
