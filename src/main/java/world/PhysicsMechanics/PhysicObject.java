@@ -64,8 +64,8 @@ public class PhysicObject implements Collisionable {
 		}
 		// copia de una vez: Simulator.stop vacia la lista mientras los robots se mueven
 		for (Object robot : Environment.getAiboRobot().toArray()) {
-			if (robot != null && ((Robot) robot).getPhysicObject() != this
-					&& collisionAt(x, y, ((Robot) robot).getPhysicObject())) {
+			PhysicObject other = (robot == null) ? this : ((Robot) robot).getPhysicObject();
+			if (other != this && collisionAt(x, y, other)) {
 				return true;
 			}
 		}

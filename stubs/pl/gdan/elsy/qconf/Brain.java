@@ -44,7 +44,7 @@ public class Brain {
 	 */
 	public void count() {
 		ArrayList<Double> state = perception.getInputs();
-		double[] q = values(state);
+		double[] q = row(values, state);
 		int best = 0;
 		for (int a = 1; a < q.length; a++) {
 			if (q[a] > q[best])
@@ -52,10 +52,10 @@ public class Brain {
 		}
 		int next = useBoltzmann ? boltzmann(q) : (random.nextDouble() < EPSILON ? random.nextInt(q.length) : best);
 		if (lastState != null && action >= 0) {
-			double delta = perception.getReward() + gamma * q[best] - values(lastState)[action];
-			traces(lastState)[action] += 1;
+			double delta = perception.getReward() + gamma * q[best] - row(values, lastState)[action];
+			row(traces, lastState)[action] += 1;
 			for (Map.Entry<ArrayList<Double>, double[]> entry : traces.entrySet()) {
-				double[] value = values(entry.getKey());
+				double[] value = row(values, entry.getKey());
 				double[] trace = entry.getValue();
 				for (int a = 0; a < trace.length; a++) {
 					value[a] += alpha * delta * trace[a];
@@ -84,16 +84,13 @@ public class Brain {
 		return q.length - 1;
 	}
 
-	private double[] values(ArrayList<Double> state) {
-		if (!values.containsKey(state))
-			values.put(state, new double[actions.length]);
-		return values.get(state);
-	}
-
-	private double[] traces(ArrayList<Double> state) {
-		if (!traces.containsKey(state))
-			traces.put(state, new double[actions.length]);
-		return traces.get(state);
+	/**
+	 * The row of the table for the state, one entry per action, made on first use.
+	 */
+	private double[] row(Map<ArrayList<Double>, double[]> table, ArrayList<Double> state) {
+		if (!table.containsKey(state))
+			table.put(state, new double[actions.length]);
+		return table.get(state);
 	}
 
 	/**
