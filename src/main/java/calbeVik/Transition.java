@@ -18,6 +18,7 @@ public class Transition {
 			events = new EventSet(transition.getEvents());
 		}
 		state = transition.getState();
+		atomicActions = new Vector();
 	}
 	
 	public Transition(EventSet events, State state) {

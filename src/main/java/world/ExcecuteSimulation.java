@@ -139,8 +139,8 @@ public class ExcecuteSimulation extends JPanel implements Runnable{
 		
 		if(verDatosArbitraje){
 			long currentTime = ExcecuteSimulation.getTimeStamp();
-			// Splits the elapsed time into minutes and seconds; 125000 ms gives 2 and 5. Only the
-			// minutes are zero-padded.
+			// Splits the elapsed time into minutes and seconds; 125000 ms gives 2 and 5. Both are
+			// zero-padded.
 			long min = (currentTime - this.initTime)/(60*1000);
 			long sec = ((currentTime - this.initTime) % (60*1000))/1000;
 			String minStr = new Long(min).toString();
@@ -148,6 +148,9 @@ public class ExcecuteSimulation extends JPanel implements Runnable{
 			if(min < 10){
 				minStr = "0" + minStr;
 			}	
+			if(sec < 10){
+				secStr = "0" + secStr;
+			}
 			// 0 es el equipo azul
 			if(Environment.getReferee().getBallPossession() == 0){
 				g.setColor(Color.BLUE); 
@@ -213,7 +216,7 @@ public class ExcecuteSimulation extends JPanel implements Runnable{
 			if(verAnguloVision){
 				// Draws the vision arc with radius 4 * robotRadio, spanning -15 to +15 degrees in
 				// the rotated frame.
-				g.drawArc(transX(robotX,robotRadio) - Math.round((float)robotRadio * 4),
+				g.drawArc(transX(robotX) - Math.round((float)robotRadio * 4),
 						transY(robotY) - Math.round((float)robotRadio * 4), Math.round((float)robotRadio * 8), 
 						Math.round((float)robotRadio * 8), -15, 30);
 			}

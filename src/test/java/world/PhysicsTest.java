@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.geom.Point2D;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
 
+import calbeVik.Action;
 import talneBex.EnvironmentDefinition;
 import world.objects.Ball;
 import world.objects.PlayGround2005;
@@ -113,5 +115,22 @@ public class PhysicsTest {
 		assertEquals(field.getO(), ball.getDoubleX(), 0);
 		assertEquals(field.getBottom(), ball.getDoubleY(), 0);
 		assertEquals(blue + 1, Environment.getBlueTeamGoals());
+	}
+
+	@Test
+	public void aRobotAwayFromTheCentreSeesTheGoalAheadAndWalksToADecimalPosition() {
+		new EnvironmentDefinition("environment.xml", null);
+		AiboRobot attacker = (AiboRobot) Environment.getAiboRobot().get(0);
+		attacker.aiboRobotPhysicsMechanics.rawMove(300, 0);
+		attacker.aiboRobotPhysicsMechanics.setAngle(0);
+		ArrayList<Action> actions = new ArrayList<Action>();
+		attacker.runAtomicActions(actions);
+		assertTrue(attacker.getEventSet().get("VISION-goalVisible").isActive());
+		Action go = attacker.getAction("MOTION-goToPosition");
+		go.addParam("0.5");
+		go.addParam("-250.5");
+		actions.add(go);
+		attacker.runAtomicActions(actions);
+		assertEquals(296, attacker.aiboRobotPhysicsMechanics.getX(), 0.1);
 	}
 }

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 
 import org.junit.Test;
 
+import talneBex.EnvironmentDefinition;
 import world.robots.aiboRobots.AiboRobot;
+import world.robots.aiboRobots.BehaviorManager;
+import calbeVik.Behavior;
 
 public class SimulatorTest {
 
@@ -54,5 +58,14 @@ public class SimulatorTest {
 		assertEquals(3, Environment.getAiboRobot().size());
 		assertEquals(3, threadsIn("world.robots.Robot", "runBehavior"));
 		assertEquals(1, threadsIn("world.ExcecuteSimulation", "run"));
+	}
+
+	@Test
+	public void theBehaviorManagerPaintsABehaviorWithoutStates() {
+		new EnvironmentDefinition("environment.xml", null);
+		AiboRobot robot = (AiboRobot) Environment.getAiboRobot().get(0);
+		BehaviorManager manager = new BehaviorManager(robot, new Behavior("empty", false, false));
+		manager.setSize(400, 300);
+		manager.paint(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).getGraphics());
 	}
 }

@@ -144,7 +144,7 @@ public class PlayGround extends PhysicObject implements VirtualSpace, FootballSp
 	   		g.drawRect(fieldOffset+offset, fieldOffset+offset, fieldwidth, fieldheight);
 	   		// use field color (green) 
 	   		g.setColor(fieldColor);
-	   		g.fillRect(fieldOffset+offset, fieldOffset+offset, fieldwidth, fieldheight);
+	   		g.fillRect(fieldOffset+offset+1, fieldOffset+offset+1, fieldwidth-1, fieldheight-1);
 	   		
 	   		//fill fieldLeftGoal with the center of field color
 	   		g.fillRect(offset +fieldOffset-goalwidth, offset+fieldOffset + fieldheight/2-goalheight/2, goalwidth, goalheight);            
@@ -268,7 +268,7 @@ public class PlayGround extends PhysicObject implements VirtualSpace, FootballSp
             g.fillOval( offset+framewidth- fieldOffset/2- beaconDiameter/2,  offset+frameheight-fieldOffset/2- beaconDiameter/2, beaconDiameter, beaconDiameter);             
             g.setColor(linesColor);
             g.drawOval( offset+framewidth- fieldOffset/2- beaconDiameter/2,  offset+frameheight-fieldOffset/2- beaconDiameter/2, beaconDiameter, beaconDiameter);             
-            
+            g.dispose();
         }
 		
 		

@@ -335,7 +335,7 @@ public class PlayGround2005 extends PhysicObject implements VirtualSpace,
 				returnMarkDiameter, returnMarkDiameter);
 		g.fillOval(rawO, rawLow,
 				returnMarkDiameter, returnMarkDiameter);
-
+		g.dispose();
 	}
 
 	/**

@@ -32,10 +32,9 @@ public abstract class Robot  implements Collisionable, StoresPositions{
     private final double TICKS= 5.0;
 
     /**
-     * Read by the loop in runBehavior and set through setParar. It is not volatile, so whether a
-     * write from another thread is seen is not guaranteed.
+     * Read by the loop in runBehavior and set through setParar, from another thread.
      */
-    private boolean parar=false;
+    private volatile boolean parar=false;
 
     public Robot(){}
 

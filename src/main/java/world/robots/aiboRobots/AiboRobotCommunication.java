@@ -479,7 +479,7 @@ public class AiboRobotCommunication {
 		
 		double passAngle = vision.angleToObjectDeg(passCoordinateX,passCoordinateY);
 		// READY_TO_PASS is active when the pass target lies within 5 degrees of straight ahead.
-		events[AiboRobotCommunication.READY_TO_PASS].setActive(passAngle < 5 || passAngle>360);
+		events[AiboRobotCommunication.READY_TO_PASS].setActive(passAngle < 5 || passAngle>355);
 		
 		// Angles strictly between 0 and 180 degrees count as left; everything else, including
 		// exactly 0 and 180, counts as right.
@@ -555,7 +555,7 @@ public class AiboRobotCommunication {
 			// the content, so "PASS_REPLY" content does not also match PASS_REQUEST but contains
 			// no overlap with PASS_CONTRACT.
 			if(getMessageSection("content",msgReady).matches("BALL_REQUEST")){
-				sendMessage(reply_KQML("BALL_REPLY,xxx,yyyy",msgReady),"all");
+				ball_reply(msgReady);
 			}
 			if(getMessageSection("content",msgReady).matches(".*BALL_REPLY.*")){
 				events[AiboRobotCommunication.BALL_REPLY].setActive(true);

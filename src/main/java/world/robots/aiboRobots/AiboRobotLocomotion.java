@@ -78,10 +78,10 @@ public class AiboRobotLocomotion {
         // this.action rather than from an argument.
         this.action = action;
         if (action.getParams().size() > 0) {
-            // The first parameter must be an integer string, otherwise parseInt throws
-            // NumberFormatException out of runAction. With no parameters walkParam keeps its
-            // previous value.
-            walkParam = Integer.parseInt(action.getParams().get(0));
+            // The first parameter must be a number, otherwise parseDouble throws
+            // NumberFormatException out of runAction; a decimal one, such as a go-to-position
+            // coordinate, is truncated. With no parameters walkParam keeps its previous value.
+            walkParam = (int) Double.parseDouble(action.getParams().get(0));
         }
         switch (action.getId()) {
             case TURN_RIGHT:
@@ -470,11 +470,12 @@ public class AiboRobotLocomotion {
         double x = 0, y = 0;
         try {
             // Needs two parameters. Fewer throws ArrayIndexOutOfBoundsException, which this catch
-            // does not handle. Unparsable numbers leave x and y at 0.
+            // does not handle. Unparsable numbers reject the action.
             x = Double.parseDouble(action.getParams().get(0)) * Environment.getVirtualSpace().getScale();
             y = Double.parseDouble(action.getParams().get(1)) * Environment.getVirtualSpace().getScale();
         } catch (NumberFormatException e) {
             System.out.println("Error al obtener par\u00e1metros");
+            return;
         }
         goToPosition(x, y);
     }
@@ -544,8 +545,7 @@ public class AiboRobotLocomotion {
         double distance = Math.sqrt(Math.pow(xp, 2) + Math.pow(yp, 2));
         double angle = 0;
         if (!blocked()) {
-            // Rotates left, the same way leftBlock does.
-            aiboRobotPhysicsMechanics.increaseAngle();
+            aiboRobotPhysicsMechanics.decreaseAngle();
             aiboRobotPhysicsMechanics.setHeadAngle(0);
             if (distance < Environment.getBall().getRadio() + aiboRobotPhysicsMechanics.getRadio() + 15) {
                 // Deflects only balls on the right side (relative angle over 180), 70 degrees

@@ -47,16 +47,15 @@ public class AiboRobotPhysicsMechanics extends PhysicObject {
     public void increaseAngle() {
         angle += Math.toRadians(5);
         if (angle > 2 * Math.PI) {
-            // Wraps by subtracting whole multiples of pi, not 2*pi. An angle just over 2*pi
-            // becomes a small angle near 0.
-            angle -= Math.floor(angle / Math.PI) * Math.PI;
+            // Wraps by subtracting whole turns. An angle just over 2*pi becomes a small angle near 0.
+            angle -= Math.floor(angle / (2 * Math.PI)) * 2 * Math.PI;
         }
     }
 
     public void decreaseAngle() {
         angle -= Math.toRadians(5);
         if (angle < -2 * Math.PI) {
-            angle += Math.floor(angle / -Math.PI) * Math.PI;
+            angle += Math.floor(angle / -(2 * Math.PI)) * 2 * Math.PI;
         }
     }
 

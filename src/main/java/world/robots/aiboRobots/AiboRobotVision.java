@@ -222,7 +222,7 @@ public class AiboRobotVision {
 		
 		xp=post1X-robotX;
 		yp=post1Y-robotY;
-		double angleToObject = angleToObjectDeg(xp, yp);
+		double angleToObject = angleToObjectDeg(post1X, post1Y);
 		goalVisible=false;
 		if (angleToObject<30 || angleToObject>330){
 			    	goalVisible=true;
@@ -232,7 +232,7 @@ public class AiboRobotVision {
 		xp=post2X-robotX;
 		yp=post2Y-robotY;
 
-		angleToObject = angleToObjectDeg(xp, yp);
+		angleToObject = angleToObjectDeg(post2X, post2Y);
 		if (angleToObject<30 || angleToObject>330){
 		    	goalVisible=true;
 					distanceToGoalLeft = Math.sqrt(Math.pow(xp, 2)+Math.pow(yp, 2));
@@ -240,7 +240,7 @@ public class AiboRobotVision {
 		xp=goalX-robotX;
 		yp=goalY-robotY;
 
-		angleToObject = angleToObjectDeg(xp, yp);
+		angleToObject = angleToObjectDeg(goalX, goalY);
 		if (angleToObject<30 || angleToObject>330){
 		    	goalVisible=true;
 		}
@@ -465,7 +465,7 @@ public class AiboRobotVision {
 		events[GOAL_VISIBLE].setActive(goalVisible);
 		events[GOAL_AT_LEFT].setActive(angleToGoal>0 && angleToGoal<180);
 		events[GOAL_AT_RIGHT].setActive(angleToGoal>180 && angleToGoal<360);
-		events[GOAL_AT_FRONT].setActive(angleToGoal >= 0 && angleToGoal <= 90 || angleToGoal <= 365 && angleToGoal >= 270);
+		events[GOAL_AT_FRONT].setActive(angleToGoal >= 0 && angleToGoal <= 45 || angleToGoal <= 365 && angleToGoal >= 270);
 		events[GOAL_AT_BACK].setActive(angleToGoal >45 && angleToGoal <270);
 		events[POSITION_AT_LEFT].setActive(getAngleToPosition()>0 && getAngleToPosition()<180);
 		events[POSITION_AT_RIGHT].setActive(getAngleToPosition()>180 && getAngleToPosition()<360);

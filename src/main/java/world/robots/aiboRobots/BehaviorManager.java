@@ -263,8 +263,8 @@ public class BehaviorManager extends JPanel {
 		g.setColor(fg);
 		// informacion adicional
 		String legend = "Player name: " + aiboRobot.getName();
-		// The legend uses the metrics from the last state drawn. If there are no states,
-		// fontMetrics is still null here on the first paint.
+		// The legend uses the metrics of the font that the last state drawn left in place.
+		fontMetrics = g2.getFontMetrics();
 		g2.drawString(legend, d.width - 200, d.height - 80 +
 		              (fontMetrics.getHeight() + 2) * 1);
 		legend = "Player team: " + aiboRobot.getTeamString();
