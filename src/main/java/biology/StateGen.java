@@ -79,6 +79,7 @@ public class StateGen {
 		this.space=new String(otro.space);
 		this.iterate=otro.iterate;
 		this.name=new String(otro.name);
+		this.inamovible=otro.inamovible;
 	}
 
 	void setComplexActions(ArrayList<ComplexActionGen> complexActions) {

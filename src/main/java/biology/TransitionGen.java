@@ -31,6 +31,7 @@ public class TransitionGen implements Gen{
 		}
 		this.state=t.state;
 		this.space=t.space;
+		this.inamovible=t.inamovible;
 	}
 
 	public EventGen getEventGen() {

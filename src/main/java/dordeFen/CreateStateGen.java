@@ -83,8 +83,7 @@ public class CreateStateGen {
 	}
 	@Override
 	public String toString() {
-		// Building the string calls getStateGen, so printing this builder empties its lists.
-		return getStateGen().toString();
+		return new StateGen(transitions, actions, complexActions,name,iterate).toString();
 	}
 	public void setIterate(boolean iterate) {
 		this.iterate = iterate;

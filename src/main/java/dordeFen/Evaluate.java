@@ -85,7 +85,6 @@ public class Evaluate implements Runnable{
 			simulator=null;
 		}
 		calificacion.add(d);
-		semaforo=false;
 		this.repositorioCalificaciones.put(this.population.getBehaviorSetGen().get(i).getRealName(), d);
 		// best starts at 0, so if every score is at most 0 no best individual is ever set.
 		if(d>best){
@@ -98,8 +97,10 @@ public class Evaluate implements Runnable{
 		// population.
 		if(i+1==this.population.getGenerateBehaviorSet().size()){
 			this.population.setMarks(calificacion);
+			semaforo=false;
 			return true;
 		}
+		semaforo=false;
 		return false;
 		
 	}

@@ -102,6 +102,11 @@ public class GenerateTransitions {
 			for (StateGen sg : inTransition) {
 
 				temp = randomState(sg);
+				// el estado Final NO debe tener salida: otro origen mientras lo haya
+				while (temp.isFinal() && result.stream().anyMatch(s -> !s.equals(sg) && !s.isFinal() && !forbidden(s.getName())))
+					temp = randomState(sg);
+				if (temp.isFinal())
+					continue;
 				outTransition.remove(temp);
 				temp.addTransition(randomEvent(temp), sg);
 

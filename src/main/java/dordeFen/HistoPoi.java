@@ -34,8 +34,8 @@ sum -= Math.log(u);
   double u = getUniform(rgen);
   System.out.println(u);
   
-  // Stays at Integer.MAX_VALUE if no loop iteration updates it.
-  int result = Integer.MAX_VALUE;
+  // Stays at floor(lambda) when the downward loop finds no smaller value.
+  int result = (int) Math.floor(lambda);
   double lambdafloor = Math.floor(lambda);
   
   if (u < getPanjerPoisson((int) lambdafloor, lambda))
@@ -45,10 +45,10 @@ sum -= Math.log(u);
    result = Math.min(result, (int) lambdafloor - i);
    }
   else
-  for(int i=1;u < getPanjerPoisson((int) lambdafloor + i, lambda);i++)
+  for(int i=1;u >= getPanjerPoisson((int) lambdafloor + i - 1, lambda);i++)
   {
   System.out.println("FLOOR2: " + ((int) lambdafloor+i));
-  result = Math.min(result, (int) lambdafloor + i);
+  result = (int) lambdafloor + i;
   }
   
   System.out.println("POISSON: "+ result);
@@ -57,6 +57,7 @@ sum -= Math.log(u);
   }
   // CDF de Poisson por recurrencia
   public static double getPanjerPoisson(int x, double lambda) {
+   if (x < 0) return 0;
    double p = Math.exp(-lambda);
    double cdf = p;
    for(int i = 1;i<=x;i++)

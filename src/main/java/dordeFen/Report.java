@@ -89,13 +89,11 @@ public class Report {
 		}
 	}
 
-	/**
-	 * Only the HTML writer is closed here.
-	 */
 	public void close() {
 		try {
 			fileWriter.append("</table></body></html>");
 			fileWriter.close();
+			fileWriter2.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -14,9 +14,11 @@ import org.junit.Test;
 import dordeFen.behaviorSet.AlignBallBehaviorGen;
 import dordeFen.behaviorSet.ApproachBallBehaviorGen;
 import dordeFen.behaviorSet.GenerateBehaviorGen;
+import dordeFen.behaviorSet.PenaltyKickBehaviorGen;
 import dordeFen.behaviorSet.SearchBallBehaviorGen;
 import dordeFen.behaviorSet.ShootBallBehaviorGen;
 import world.robots.aiboRobots.AiboRobot;
+import biology.StateGen;
 import calbeVik.BehaviorSet;
 
 public class GeneratorsTest {
@@ -54,5 +56,18 @@ public class GeneratorsTest {
 		assertBuildsOn(new AlignBallBehaviorGen(), "searchBall");
 		assertBuildsOn(new ApproachBallBehaviorGen(), "searchBall", "alignBall");
 		assertBuildsOn(new ShootBallBehaviorGen(), "searchBall", "alignBall", "approachBall", "alignGoal");
+	}
+
+	@Test
+	public void theFinalStateNeverGetsAnOutgoingTransitionAndPenaltyKicksGenerate() {
+		for (int i = 0; i < 30; i++) {
+			for (GenerateBehaviorGen generator : new GenerateBehaviorGen[] { new SearchBallBehaviorGen(), new PenaltyKickBehaviorGen() }) {
+				for (StateGen state : generator.getBehaviorSetGen().getBehavior()) {
+					if (state.isFinal()) {
+						assertEquals(1, state.getTransitions().size());
+					}
+				}
+			}
+		}
 	}
 }

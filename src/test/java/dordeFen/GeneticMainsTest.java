@@ -5,9 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Random;
 
 import org.junit.Test;
 
+import biology.StateGen;
+import dordeFen.behaviorSet.AlignBallBehaviorGen;
+import dordeFen.behaviorSet.GenerateBehaviorGen;
+import dordeFen.offSpring.MutateOffspring;
 import dordeFen.operators.Mutation;
 import utilities.SystemOut;
 
@@ -47,5 +53,36 @@ public class GeneticMainsTest {
 			sum += value;
 		}
 		assertEquals(3.0, sum / samples.length, 0.15);
+	}
+
+	@Test
+	public void aMutatedChildKeepsTheImmovableStateOfItsParent() {
+		ArrayList<GenerateBehaviorGen> parents = new ArrayList<GenerateBehaviorGen>();
+		parents.add(new AlignBallBehaviorGen());
+		Population children = new MutateOffspring(parents, 2).getOffSpring();
+		StateGen search = null;
+		for (StateGen state : children.getBehaviorSetGen().get(0).getBehavior()) {
+			if (state.getName().equals("search")) {
+				search = state;
+			}
+		}
+		assertTrue(search.inamovible);
+	}
+
+	@Test(timeout = 10000)
+	public void largePoissonSamplesInvertTheCdf() {
+		final double lambda = 3.5;
+		for (final double u : new double[] { 0.4, 0.2, 0.01, 0.9 }) {
+			int expected = 0;
+			while (u >= HistoPoi.getPanjerPoisson(expected, lambda)) {
+				expected++;
+			}
+			Random uniform = new Random() {
+				public double nextDouble() {
+					return u;
+				}
+			};
+			assertEquals("" + u, expected, HistoPoi.getLargePoisson(lambda, uniform));
+		}
 	}
 }

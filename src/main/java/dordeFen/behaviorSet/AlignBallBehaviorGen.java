@@ -74,6 +74,7 @@ public class AlignBallBehaviorGen extends GenerateBehaviorGen {
             FileReader fileReader = new FileReader("genetic/searchBall/searchBall.xml");
             char[] buffer = new char[8192];
             fileReader.read(buffer);
+            fileReader.close();
             s = new String(buffer);
             k = s.replace(" isInitialBehavior=\"true\"", "");
             
@@ -86,10 +87,9 @@ public class AlignBallBehaviorGen extends GenerateBehaviorGen {
         	// then closes the behavior tag again.
         	s=k.substring(l,i);
         	k=s.concat("</behavior>\n");
-        	fileReader.close();
         }
         catch(Exception e){
-            
+            k="";
             e.printStackTrace();
         }
         return k;

@@ -73,6 +73,7 @@ public class AlignGoalBehaviorGen extends GenerateBehaviorGen {
             // A single read into 8192 chars; longer files are cut and unused slots stay zero
             // chars.
             fileReader.read(buffer);
+            fileReader.close();
             s = new String(buffer);
             k = s.replace(" isInitialBehavior=\"true\"", "");
             
@@ -83,10 +84,9 @@ public class AlignGoalBehaviorGen extends GenerateBehaviorGen {
             System.out.println(l);
             s=k.substring(l,i);
             k=s.concat("</behavior>\n");
-            fileReader.close();
         }
         catch(Exception e){
-            
+            k="";
             e.printStackTrace();
         }
         return k;

@@ -70,6 +70,7 @@ public class ApproachBallBehaviorGen extends GenerateBehaviorGen{
             FileReader fileReader = new FileReader("genetic/alignBall/alignBall.xml");
             char[] buffer = new char[8192];
             fileReader.read(buffer);
+            fileReader.close();
             s = new String(buffer);
             k = s.replace(" isInitialBehavior=\"true\"", "");
             
@@ -80,10 +81,9 @@ public class ApproachBallBehaviorGen extends GenerateBehaviorGen{
             System.out.println(l);
             s=k.substring(l,i);
             k=s.concat("</behavior>\n");
-            fileReader.close();
         }
         catch(Exception e){
-            
+            k="";
             e.printStackTrace();
         }
         return k;

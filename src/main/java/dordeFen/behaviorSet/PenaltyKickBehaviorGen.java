@@ -8,8 +8,7 @@ import dordeFen.IndividualType;
 import java.util.ArrayList;
 
 /**
- * Draws states from the penalty-kick repository; that list is never filled, so size() is 0 and
- * nextInt throws on the first draw.
+ * Draws states from the penalty-kick repository: approach, align-goal and shoot states.
  */
 public class PenaltyKickBehaviorGen extends GenerateBehaviorGen {
 

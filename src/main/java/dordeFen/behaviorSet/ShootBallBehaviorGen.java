@@ -74,6 +74,7 @@ public class ShootBallBehaviorGen extends GenerateBehaviorGen {
             FileReader fileReader = new FileReader("genetic/alignBallGoal/alignBallGoal.xml");
             char[] buffer = new char[8192];
             fileReader.read(buffer);
+            fileReader.close();
             s = new String(buffer);
             k = s.replace(" isInitialBehavior=\"true\"", "");
             
@@ -82,10 +83,9 @@ public class ShootBallBehaviorGen extends GenerateBehaviorGen {
             System.out.println(l);
             s=k.substring(l,i);
             k=s.concat("</behavior>\n");
-            fileReader.close();
         }
         catch(Exception e){
-            
+            k="";
             e.printStackTrace();
         }
         return k;

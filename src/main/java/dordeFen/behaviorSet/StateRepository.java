@@ -16,9 +16,6 @@ public final class StateRepository {
     
     //stateRepository por behaviors
     private ArrayList<StateGen> searchBallRepository;
-    /**
-     * Never filled, so its getter always returns an empty list.
-     */
     private ArrayList<StateGen> penaltyKickRepository;
     private ArrayList<StateGen> alignHeadRepository;
     private ArrayList<StateGen> approachBallRepository;
@@ -151,6 +148,11 @@ public final class StateRepository {
         approachBallRepository.add(stateRepository.get(stateRepository.size()-1));
         
         
+    //penaltyKick: acercarse, alinearse con la porteria y patear
+        penaltyKickRepository.addAll(approachBallRepository);
+        penaltyKickRepository.addAll(alignGoalRepository);
+        penaltyKickRepository.addAll(shootGoalRepository);
+    
     //generales 
         cs.setName("stopBall");
         cs.addAction(ActionEnum.MOTIONstopBall);

@@ -94,12 +94,9 @@ public abstract class GenerateEnvironmentBase implements GenerateEnvironment{
 	public boolean generateXMLFile(){
 		if(file.equals(null)||toString().equals(null)) //Si no se genero el archivo
 			return false;
-		try{
-			FileWriter fw = new FileWriter(file);
+		try(FileWriter fw = new FileWriter(file)){
 			//Se escribe el archivo
 			fw.write(this.toString());
-			// close is reached only when write succeeds.
-			fw.close();
 		}catch(IOException e){
 			e.printStackTrace();
 			// This message names PenaltyKickEnvironment whichever subclass is writing.

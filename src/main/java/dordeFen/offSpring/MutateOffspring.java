@@ -53,6 +53,7 @@ public class MutateOffspring implements GeneralOffSpring {
 	 * seguido de las mutaciones aplicadas.
 	 */
 	private void generateOffspring() {
+		children = new ArrayList<BehaviorSetGen>();
 		// Each parent yields exactly one child, so the population size is preserved.
 		for (BehaviorSetGen p : parents) {
 			// Copying every StateGen lets mutations change the child's states without touching the

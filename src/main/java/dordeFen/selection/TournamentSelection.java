@@ -91,9 +91,7 @@ public class TournamentSelection implements GeneralSelection
 		contador=0;
 		for(BehaviorSetGen temp: ss)
 		{
-			// The mark printed is taken by position in the sorted set, not from the contender on
-			// that line.
-			System.out.println(temp.getName()+"\t"+temp.getWins() +"\t"+marks.get(contador++));
+			System.out.println(temp.getName()+"\t"+temp.getWins() +"\t"+marks.get(contend.indexOf(temp)));
 		}
 		// keep the upper half of the sorted contenders
 		contador=0;
