@@ -27,9 +27,9 @@ public class RLMainThread {
 	private String fileName;
 	private static GenerateEnvironment xmlExec;
 	private static String envFileName = "BADRLenv.xml";
-	public static boolean targetReached;
+	public static volatile boolean targetReached;
 	private RLTimer timerExec;
-	public static boolean semaforo;
+	public static volatile boolean semaforo;
 	private String[] args = new String[10];
 
 	private boolean visible;
@@ -103,12 +103,13 @@ public class RLMainThread {
 			xmlExec.generateEnvironment();
 			generateBADRLFile();
 
+			// semaforo is cleared by the timer task when a run ends, so it is set before the timer
+			// exists.
+			semaforo = true;
 			// The timer is created after the behavior file is written, so the simulator loads the
 			// new file.
 			timerExec = new RLTimer(envFileName, null, args, robot, visible);
 			timerExec.start();
-			// semaforo is cleared by the timer task when a run ends.
-			semaforo = true;
 			// wait until the timer task ends the simulation run
 			while (semaforo) {
 				try {

@@ -77,6 +77,7 @@ public class RLTimer {
 				RLMainThread.debug += "Environment NULL\n";
 				simulator.stop();
 				timer.cancel();
+				RLMainThread.semaforo = false;
 			} else {
 				simulator.getEnvironment();
 				if (Environment.getAiboRobot().get(0) != null) {

@@ -42,11 +42,10 @@ public class SimThread implements Runnable {
 	}
 	
 	/**
-	 * Throws NullPointerException if called before run() has set the simulator or after stop() has
-	 * cleared it.
+	 * Null before run() has set the simulator or after stop() has cleared it.
 	 */
 	public Environment getEnvironment() {
-		return simulator.getEnvironment();
+		return simulator == null ? null : simulator.getEnvironment();
 	}
 
 }

@@ -1,6 +1,7 @@
 package rl.writingFiles;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 public class GenerateEnvironment {
 	
@@ -13,15 +14,14 @@ public class GenerateEnvironment {
 	private String envFile = "environment.xml";
 	
 	/**
-	 * If opening fails, the trace is printed and ew stays null, so generateEnvironment() then
-	 * throws NullPointerException.
+	 * If opening fails, the IOException is passed on unchecked, since no run can go on without it.
 	 */
 	public GenerateEnvironment(String environmentTemp, String fileName) {
 		System.out.println("generating environment file: " + environmentTemp);
 		try {
 			ew = new EnvironmentWriting(envFile, environmentTemp, path, fileName, extension);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 	
