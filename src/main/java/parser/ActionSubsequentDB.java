@@ -236,12 +236,11 @@ public class ActionSubsequentDB {
 
 
 	/**
-	 * Matching is case-sensitive: "rightBlock" contains "Block", not "block", so it does not count
-	 * as a kick.
+	 * Shoots and blocks, which the database maps to do-kick, count as kicks.
 	 */
 	public static boolean thereWasAKick(String option) 
 	{
-		if(!option.contains("shoot") && !option.contains("block"))
+		if(!option.contains("shoot") && !option.contains("Block"))
 			return false;
 		else 
 			return true;	

@@ -70,6 +70,8 @@ public class FileXABSLWriter {
 			// The original name is kept because writing the states appends suffixes to it; it is
 			// restored once all parts of this state are written.
 			String name = new String(state.getName());
+			// A kick of an earlier state does not carry over to this one.
+			thereWasAKick = false;
 
 			ArrayList<Action> actions = new ArrayList<Action>();
 			state.getForcedAction(actions);
@@ -137,10 +139,10 @@ public class FileXABSLWriter {
 			state.setName(state.getName() + acumulador++);
 
 		try {
-			fileWriter.write(ActionToSubsequent.transform(action, "	"));
 			// The kick flag is kept for the later stateClosing call, which passes it to
 			// TransitionTransformer.
 			thereWasAKick = ActionToSubsequent.thereWasAKick(action);
+			fileWriter.write(ActionToSubsequent.transform(action, "	"));
 			
 			System.err.println("There was a kick :"+ thereWasAKick+"\n");
 		} catch (IndexOutOfBoundsException e) {
@@ -180,11 +182,13 @@ public class FileXABSLWriter {
 			// exist.
 			fileWriter = new FileWriter(folderName + "/" + behavior.getName() + ".xml");
 
-			writePrerrequisites();
-			writeStates(stateSet);
-			fileWriter.write("</option>\n");
-
-			fileWriter.close();
+			try {
+				writePrerrequisites();
+				writeStates(stateSet);
+				fileWriter.write("</option>\n");
+			} finally {
+				fileWriter.close();
+			}
 			System.out.println("Closing File: " + behavior.getName() + ".xml\n");
 
 			// Clearing behavior means it stays null after writeFile ends.

@@ -1,5 +1,6 @@
 package parser;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
@@ -35,6 +36,17 @@ public class ParserTest {
 			assertTrue(option.contains("<subsequent-basic-behavior ref=") || option.contains("<subsequent-option ref="));
 			assertTrue(option.contains("<decision-tree>") && option.contains("<transition-to-state ref="));
 		}
+	}
+
+	@Test
+	public void aSubOptionAfterAKickWaitsForNoKick() throws Exception {
+		Environment.resetRobot();
+		new FileXABSLWriter(new EnvironmentDefinition("src/test/resources/kick.xml", null).getEnvironment()).writeFile();
+		String option = new String(Files.readAllBytes(Paths.get("parser/XML/patearYBuscar.xml")), StandardCharsets.ISO_8859_1);
+		String buscar = option.substring(option.indexOf("<state name=\"buscar\">"));
+		assertTrue(buscar.contains("<subsequent-option ref=\"girar\"/>"));
+		Environment.resetRobot();
+		assertFalse(buscar.contains("Kick finished"));
 	}
 
 	@Test
