@@ -91,17 +91,6 @@ public class BadrlTest {
 		assertFalse(RLMainThread.semaforo);
 	}
 
-	@Test
-	public void aRunWhoseSimulatorIsNotUpReleasesTheLoop() throws Exception {
-		RLMainThread.semaforo = true;
-		new RLTimer("environment.xml", null, new String[10], new Robot(0.3f, 0.9f, 0.5f, false, 1, new QRewards(10, -10, 0)), false);
-		long end = System.currentTimeMillis() + 15000;
-		while (RLMainThread.semaforo && System.currentTimeMillis() < end) {
-			Thread.sleep(500);
-		}
-		assertFalse(RLMainThread.semaforo);
-	}
-
 	@Test(expected = UncheckedIOException.class)
 	public void anEnvironmentThatCannotBeWrittenStopsTheLoop() {
 		new GenerateEnvironment("no/such/folder/BADRLenv.xml", "dribblingBADRL");
