@@ -66,6 +66,6 @@ public class SimulatorTest {
 		AiboRobot robot = (AiboRobot) Environment.getAiboRobot().get(0);
 		BehaviorManager manager = new BehaviorManager(robot, new Behavior("empty", false, false));
 		manager.setSize(400, 300);
-		manager.paint(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).getGraphics());
+		manager.print(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).getGraphics());
 	}
 }
