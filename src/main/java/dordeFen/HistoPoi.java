@@ -34,9 +34,9 @@ sum -= Math.log(u);
   double u = getUniform(rgen);
   System.out.println(u);
   
-  // Stays at floor(lambda) when the downward loop finds no smaller value.
-  int result = (int) Math.floor(lambda);
   double lambdafloor = Math.floor(lambda);
+  // Stays at floor(lambda) when the downward loop finds no smaller value.
+  int result = (int) lambdafloor;
   
   if (u < getPanjerPoisson((int) lambdafloor, lambda))
    for(int i=1;u < getPanjerPoisson((int) lambdafloor - i, lambda);i++)

@@ -88,7 +88,6 @@ public class TournamentSelection implements GeneralSelection
 		// Ordering comes from the contenders' natural order; elements comparing equal collapse
 		// into one entry.
 		ss = new TreeSet<BehaviorSetGen>(contend);
-		contador=0;
 		for(BehaviorSetGen temp: ss)
 		{
 			System.out.println(temp.getName()+"\t"+temp.getWins() +"\t"+marks.get(contend.indexOf(temp)));
