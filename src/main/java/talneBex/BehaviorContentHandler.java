@@ -217,7 +217,6 @@ class BehaviorContentHandler extends XMLFilterImpl
 	    		
 	    		String stateName = attributes.getValue("state");
 	    		
-	    		parseTransition = true;
 	    		printMe = true;
 	    		
 	    		// A transition target not yet declared is created as a non-iterating placeholder;
@@ -266,10 +265,10 @@ class BehaviorContentHandler extends XMLFilterImpl
 	    		
 	    		event = new AnalogEvent("",Event.operatorCode(op),(RobotAnalogEvent)xmlReading.getEvent(name));
 	    		
-	    		// An event named "timer", ignoring case, gets type 2.
+	    		// An event named "timer", ignoring case, gets type TIMER.
 	    		if(name.equalsIgnoreCase("timer"))
 	    		{
-	    			event.setType(2);
+	    			event.setType(Event.TIMER);
 	    		}
 	    		
 	    		try

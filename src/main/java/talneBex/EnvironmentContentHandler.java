@@ -26,14 +26,14 @@ class EnvironmentContentHandler extends XMLFilterImpl {
 	 */
 	int contador = 0;
 	
-	Environment environmet = new Environment();
+	Environment environment = new Environment();
 	
-	public Environment getEnvironmet() {
-		return environmet;
+	public Environment getEnvironment() {
+		return environment;
 	}
 
-	public void setEnvironmet(Environment environmet) {
-		this.environmet = environmet;
+	public void setEnvironment(Environment environment) {
+		this.environment = environment;
 	}
 
 	public EnvironmentContentHandler(EnvironmentDefinition xmlReading) {
@@ -126,14 +126,12 @@ class EnvironmentContentHandler extends XMLFilterImpl {
 
 				double py = Double.parseDouble(initialPositionY);
 
-				Point2D.Double pf = new Point2D.Double(px, py);
-				Point2D.Double initialPosition = pf;
+				Point2D.Double initialPosition = new Point2D.Double(px, py);
 
 				// ---Se saca la posicion
 				String predefinedPosition = attributes.getValue("position");
 				// ---Se pasa a numero de jugador
-				int player = 0;
-				player = AiboRobot.getPlayer(predefinedPosition);
+				int player = AiboRobot.getPlayer(predefinedPosition);
 				// -----------------------------------------
 				// Creacion del robot
 				// -----------------------------------------

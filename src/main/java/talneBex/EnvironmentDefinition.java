@@ -23,6 +23,6 @@ public class EnvironmentDefinition {
 	}
 
 	public Environment getEnvironment() {
-		return handler.getEnvironmet();
+		return handler.getEnvironment();
 	}
 }
