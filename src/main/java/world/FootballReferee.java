@@ -2,6 +2,7 @@ package world;
 
 import world.objects.Ball;
 import world.objects.PlayGround2005;
+import world.robots.aiboRobots.AiboRobot;
 
 public class FootballReferee {
 
@@ -57,7 +58,7 @@ public class FootballReferee {
 
 	/**
 	 * On PlayGround2005 the ball goes back to a side position chosen by possession and by which
-	 * half it is in. Possession 0 is blue and 1 is red; any other value keeps the current x. Top
+	 * half it is in. Any possession other than BLUE or RED keeps the current x. Top
 	 * or bottom follows the sign of y. Any other space simply resets the ball.
 	 */
 	public void returnBall(Ball b) {
@@ -66,13 +67,13 @@ public class FootballReferee {
 		
 		if(PlayGround2005.class.isInstance(Environment.getVirtualSpace())){
 			PlayGround2005 pg = (PlayGround2005)Environment.getVirtualSpace();
-			if(ballPossession ==  0){
+			if(ballPossession ==  AiboRobot.BLUE){
 				if(ballx < 0){
 					b.setX(pg.getBrm());
 				}else{
 				b.setX(pg.getO());
 				}
-			}else if(ballPossession ==  1){
+			}else if(ballPossession ==  AiboRobot.RED){
 				if(ballx < 0){
 					b.setX(pg.getO());
 				}else{

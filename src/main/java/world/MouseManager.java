@@ -17,7 +17,7 @@ class MouseManager extends MouseInputAdapter {
 	public void mouseClicked(MouseEvent e){
 		// The left button places the object armed by initMove, and any other button cancels the
 		// pending move. Both paths restore the default cursor.
-		if(e.getButton() == 1){
+		if(e.getButton() == MouseEvent.BUTTON1){
 			panel.moveObject(e.getX(), e.getY());
 			panel.setCursor(defaultCursor);
 		}else{

@@ -7,6 +7,7 @@ import utilities.Trapezoide;
 
 import world.Environment;
 
+import calbeVik.Event;
 import calbeVik.EventSet;
 import calbeVik.RobotBooleanEvent;
 
@@ -237,8 +238,8 @@ public class AiboRobotCommunication {
 		double step = (goalheight / nSteps);
 		double goalY = goalheight / 2.0;
 		double goalX = 0;
-		// Team 0 aims at the goal at +fieldwidth/2, any other team at -fieldwidth/2.
-		if(robot.getTeam()==0){
+		// BLUE aims at the goal at +fieldwidth/2, any other team at -fieldwidth/2.
+		if(robot.getTeam()==AiboRobot.BLUE){
 			goalX = fieldwidth / 2.0;
 		}else{
 			goalX = -fieldwidth / 2.0;
@@ -527,7 +528,7 @@ public class AiboRobotCommunication {
 		for (int i = 0; i < eventStrings.length; i++) {
 			// The events array is filled here; until addEvents runs, every entry is null and any
 			// call that sets an event fails.
-			RobotBooleanEvent e = new RobotBooleanEvent(eventStrings[i],i, 2);
+			RobotBooleanEvent e = new RobotBooleanEvent(eventStrings[i],i, Event.COMMUNICATION);
 			events[i] = e;
 			eventSet.add(e);
 		}

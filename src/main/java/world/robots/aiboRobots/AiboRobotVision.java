@@ -7,6 +7,7 @@ import utilities.Recta;
 
 import world.Environment;
 
+import calbeVik.Event;
 import calbeVik.EventSet;
 import calbeVik.RobotBooleanEvent;
 
@@ -206,10 +207,10 @@ public class AiboRobotVision {
 		double post2Y=-goalheight/2;
 		double goalX=fieldwidth/2+goalheight; //Centro de la porteria
 		double goalY=0;
-		// Team 0 uses the goal on the +x side and team 1 the goal on the -x side. Both posts share
+		// BLUE uses the goal on the +x side and RED the goal on the -x side. Both posts share
 		// one x; their y is plus or minus goalheight/2. The goal centre point lies goalwidth
 		// beyond the goal line.
-		if(aiboRobot.getTeam() == 0){
+		if(aiboRobot.getTeam() == AiboRobot.BLUE){
 			post1X=fieldwidth/2; //Poste 1
 			post2X=fieldwidth/2; //Poste 2
 			goalX=fieldwidth/2+goalwidth; //Centro de la porteria
@@ -267,105 +268,105 @@ public class AiboRobotVision {
 	 * This method calculates the actual position that the robot should go to position itself correctly on the field
 	 */
 	public Point2D.Double getPredefinedPosition(){
-		if(aiboRobot.getPlayer() == 0){
-			if(aiboRobot.getTeam() == 1){
+		if(aiboRobot.getPlayer() == AiboRobot.GOALKEEPER){
+			if(aiboRobot.getTeam() == AiboRobot.RED){
 				return new Point2D.Double(fieldwidth/2,0);
 			}
-			else if(aiboRobot.getTeam() == 0){
+			else if(aiboRobot.getTeam() == AiboRobot.BLUE){
 				return new Point2D.Double(-fieldwidth/2,0);
 			}
 		}
-		if(aiboRobot.getPlayer() == 1){
-			if(aiboRobot.getTeam() == 1){
+		if(aiboRobot.getPlayer() == AiboRobot.RIGHTDEFENDER){
+			if(aiboRobot.getTeam() == AiboRobot.RED){
 				return new Point2D.Double(+fieldwidth/4,+fieldheight/4);
 			}
-			else if(aiboRobot.getTeam() == 0){
+			else if(aiboRobot.getTeam() == AiboRobot.BLUE){
 				return new Point2D.Double(-fieldwidth/4,-fieldheight/4);
 			}
 		}
-		if(aiboRobot.getPlayer() == 2){
-			if(aiboRobot.getTeam() == 1){
+		if(aiboRobot.getPlayer() == AiboRobot.LEFTDEFENDER){
+			if(aiboRobot.getTeam() == AiboRobot.RED){
 				return new Point2D.Double(fieldwidth/4,-fieldheight/4);
 			}
-			else if(aiboRobot.getTeam() == 0){
+			else if(aiboRobot.getTeam() == AiboRobot.BLUE){
 				return new Point2D.Double(-fieldwidth/4,fieldheight/4);
 			}
 		}
-		if(aiboRobot.getPlayer() == 3){
-			if(aiboRobot.getTeam() == 1){
+		if(aiboRobot.getPlayer() == AiboRobot.RIGHTATACKER){
+			if(aiboRobot.getTeam() == AiboRobot.RED){
 				return new Point2D.Double(-fieldwidth/4,-fieldheight/4);
 			}
-			else if(aiboRobot.getTeam() == 0){
+			else if(aiboRobot.getTeam() == AiboRobot.BLUE){
 				return new Point2D.Double(fieldwidth/4,fieldheight/4);
 			}
 		}
-		if(aiboRobot.getPlayer() == 4){
-			if(aiboRobot.getTeam() == 1){
+		if(aiboRobot.getPlayer() == AiboRobot.LEFTATACKER){
+			if(aiboRobot.getTeam() == AiboRobot.RED){
 				return new Point2D.Double(-fieldwidth/4,fieldheight/4);
 			}
-			else if(aiboRobot.getTeam() == 0){
+			else if(aiboRobot.getTeam() == AiboRobot.BLUE){
 				return new Point2D.Double(fieldwidth/4,-fieldheight/4);
 			}
 		}
-		if(aiboRobot.getPlayer() == 6){
-			if(aiboRobot.getTeam() == 1){
+		if(aiboRobot.getPlayer() == AiboRobot.CENTERATACKER){
+			if(aiboRobot.getTeam() == AiboRobot.RED){
 				return new Point2D.Double(-fieldwidth/4,0);
 			}
-			else if(aiboRobot.getTeam() == 0){
+			else if(aiboRobot.getTeam() == AiboRobot.BLUE){
 				return new Point2D.Double(fieldwidth/4,0);
 			}
 		}
-		if(aiboRobot.getPlayer() == 5){
-			if(aiboRobot.getTeam() == 1){
+		if(aiboRobot.getPlayer() == AiboRobot.CENTERDEFENDER){
+			if(aiboRobot.getTeam() == AiboRobot.RED){
 				return new Point2D.Double(fieldwidth/4,0);
 			}
-			else if(aiboRobot.getTeam() == 0){
+			else if(aiboRobot.getTeam() == AiboRobot.BLUE){
 				return new Point2D.Double(-fieldwidth/4,0);
 			}
 		}
-		if(aiboRobot.getPlayer() == 7){
-			// Players 7 and 8 hold a fixed x and follow the ball's y. When the ball is unseen, y
-			// is 0.
+		if(aiboRobot.getPlayer() == AiboRobot.DINAMICDEFENDER){
+			// The dynamic defender and attacker hold a fixed x and follow the ball's y. When the
+			// ball is unseen, y is 0.
 			double ballX=0,ballY=0;
 			if(ballVisible){
 				ballX=positionBallX;
 				ballY=positionBallY;
 			}
-			if(aiboRobot.getTeam() == 1){
+			if(aiboRobot.getTeam() == AiboRobot.RED){
 				return new Point2D.Double(fieldwidth/4,ballY);
 			}
-			else if(aiboRobot.getTeam() == 0){
+			else if(aiboRobot.getTeam() == AiboRobot.BLUE){
 				return new Point2D.Double(-fieldwidth/4,ballY);
 			}
 		}
-		if(aiboRobot.getPlayer() == 8){
+		if(aiboRobot.getPlayer() == AiboRobot.DINAMICATACKER){
 			double ballX=0,ballY=0;
 			if(ballVisible){
 				ballX=positionBallX;
 				ballY=positionBallY;
 			}
-			if(aiboRobot.getTeam() == 1){
+			if(aiboRobot.getTeam() == AiboRobot.RED){
 				return new Point2D.Double(-fieldwidth/4,ballY);
 			}
-			else if(aiboRobot.getTeam() == 0){
+			else if(aiboRobot.getTeam() == AiboRobot.BLUE){
 				return new Point2D.Double(fieldwidth/4,ballY);
 			}
 		}
-		if(aiboRobot.getPlayer() == 9){
+		if(aiboRobot.getPlayer() == AiboRobot.DINAMICKEEPER){
 			double ballX=0,ballY=0;
 			if(ballVisible){
 				ballX=positionBallX;
 				ballY=positionBallY;
 			}
-			// Player 9 goes to the point, at x half a goal width in front of its goal line, given
+			// The dynamic keeper goes to the point, at x half a goal width in front of its goal line, given
 			// by Recta.eval on the line from the ball to a point goalwidth behind that line. The
 			// ball counts as (0, 0) when unseen.
 			Recta recta = new Recta(ballX,ballY,0,0);
-			if(aiboRobot.getTeam() == 1){
+			if(aiboRobot.getTeam() == AiboRobot.RED){
 				recta = new Recta(ballX,ballY,fieldwidth/2+goalwidth,0);
 				return new Point2D.Double(fieldwidth/2-goalwidth/2,recta.eval(fieldwidth/2-goalwidth/2));
 			}
-			else if(aiboRobot.getTeam() == 0){
+			else if(aiboRobot.getTeam() == AiboRobot.BLUE){
 				recta = new Recta(ballX,ballY,-fieldwidth/2-goalwidth,0);
 				return new Point2D.Double(-fieldwidth/2+goalwidth/2,recta.eval(-fieldwidth/2+goalwidth/2));
 			}
@@ -438,7 +439,7 @@ public class AiboRobotVision {
 	 */
 	public void addEvents(EventSet eventSet){
 		for (int i=0; i<eventStrings.length; i++){
-			RobotBooleanEvent e = new RobotBooleanEvent(eventStrings[i],i,1);
+			RobotBooleanEvent e = new RobotBooleanEvent(eventStrings[i],i,Event.VISION);
 			events[i] = e;
 			eventSet.add(e);
 		}
@@ -477,41 +478,40 @@ public class AiboRobotVision {
 	}
 	/**
 	 * The penalty area runs goalLineWidth in from the goal line at the team's end, and its y lies
-	 * strictly inside plus or minus goalLineHeight/2. Team 0 owns the -x end and team 1 the +x
+	 * strictly inside plus or minus goalLineHeight/2. BLUE owns the -x end and RED the +x
 	 * end. Any other team value gives false.
 	 */
 	public boolean ballOnOwnPenaltyArea(double ballX,double ballY){
-		if(aiboRobot.getTeam() == 0){
+		if(aiboRobot.getTeam() == AiboRobot.BLUE){
 			if(ballX<-(Environment.getFootballSpace().getFieldwidth()/2)+(Environment.getFootballSpace().getGoalLineWidth()) && ballY < Environment.getFootballSpace().getGoalLineHeight()/2 && ballY > -Environment.getFootballSpace().getGoalLineHeight()/2)return true;
 			else return false;
 		}
-		else if(aiboRobot.getTeam() == 1){
+		else if(aiboRobot.getTeam() == AiboRobot.RED){
 			if(ballX>Environment.getFootballSpace().getFieldwidth()/2-(Environment.getFootballSpace().getGoalLineWidth()) && ballY < Environment.getFootballSpace().getGoalLineHeight()/2 && ballY > -Environment.getFootballSpace().getGoalLineHeight()/2)return true;
 			else return false;
 		}
 		return false;
 	}
 	public boolean robotOnOwnPenaltyArea(double robotX,double robotY){
-		if(aiboRobot.getTeam() == 0){
+		if(aiboRobot.getTeam() == AiboRobot.BLUE){
 			if(robotX<-(Environment.getFootballSpace().getFieldwidth()/2)+(Environment.getFootballSpace().getGoalLineWidth()) && robotY < Environment.getFootballSpace().getGoalLineHeight()/2 && robotY > -Environment.getFootballSpace().getGoalLineHeight()/2)return true;
 			else return false;
 		}
-		else if(aiboRobot.getTeam() == 1){
+		else if(aiboRobot.getTeam() == AiboRobot.RED){
 			if(robotX>Environment.getFootballSpace().getFieldwidth()/2-(Environment.getFootballSpace().getGoalLineWidth()) && robotY < Environment.getFootballSpace().getGoalLineHeight()/2 && robotY > -Environment.getFootballSpace().getGoalLineHeight()/2)return true;
 			else return false;
 		}
 		return false;
 	}
 	/**
-	 * Team 0's half is x < 0 and team 1's half is x > 0. A ball exactly at x = 0 belongs to
-	 * neither.
+	 * BLUE's half is x < 0 and RED's half is x > 0. A ball exactly at x = 0 belongs to neither.
 	 */
 	public boolean ballOnOwnField(double ballX,double ballY){
-		if(aiboRobot.getTeam() == 0){
+		if(aiboRobot.getTeam() == AiboRobot.BLUE){
 			if(ballX<0)return true;
 			else return false;
 		}
-		else if(aiboRobot.getTeam() == 1){
+		else if(aiboRobot.getTeam() == AiboRobot.RED){
 			if(ballX>0)return true;
 			else return false;
 		}
