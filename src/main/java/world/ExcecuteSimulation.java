@@ -27,7 +27,7 @@ import world.robots.aiboRobots.AiboRobot;
 public class ExcecuteSimulation extends JPanel implements Runnable{
 
 	private static final long serialVersionUID = 6633447905130333598L;
-	private java.awt.image.BufferedImage bimg;
+	private BufferedImage bimg;
 	AffineTransform at = new AffineTransform();
 	//Parametros de demostracion
 	private boolean clearDemo = true;
@@ -73,8 +73,7 @@ public class ExcecuteSimulation extends JPanel implements Runnable{
 	 * ignored and the image is returned anyway.
 	 */
 	public Image getImage(URL url){
-		Image img;
-		img = getToolkit().getImage(url);
+		Image img = getToolkit().getImage(url);
 		try {
 			MediaTracker tracker = new MediaTracker(this);
 			tracker.addImage(img, 0);
@@ -151,8 +150,7 @@ public class ExcecuteSimulation extends JPanel implements Runnable{
 			if(sec < 10){
 				secStr = "0" + secStr;
 			}
-			// 0 es el equipo azul
-			if(Environment.getReferee().getBallPossession() == 0){
+			if(Environment.getReferee().getBallPossession() == AiboRobot.BLUE){
 				g.setColor(Color.BLUE); 
 				g.drawString("Posesi\u00ef\u00bf\u00bdn del Bal\u00ef\u00bf\u00bdn Equipo Azul", transX(10), transY(200));
 			}else{
@@ -173,7 +171,6 @@ public class ExcecuteSimulation extends JPanel implements Runnable{
 			AiboRobot aiboRobot = (AiboRobot)Environment.getAiboRobot().get(i);
 			int robotX = (int)Math.round(aiboRobot.aiboRobotPhysicsMechanics.getX());
 			int robotY = (int)Math.round(aiboRobot.aiboRobotPhysicsMechanics.getY());
-			double robotAngle = aiboRobot.aiboRobotPhysicsMechanics.getAngle();
 			double headAngle = aiboRobot.aiboRobotPhysicsMechanics.getHeadAngle();
 			
 			
@@ -277,14 +274,11 @@ public class ExcecuteSimulation extends JPanel implements Runnable{
 
 
 	public Graphics2D createGraphics2D(int w, int h) {
-		Graphics2D g2 = null;
 		// The back buffer is reused and only recreated when the panel size changes.
 		if (bimg == null || bimg.getWidth() != w || bimg.getHeight() != h) {
-			bimg = (java.awt.image.BufferedImage)createImage(w, h);
+			bimg = (BufferedImage)createImage(w, h);
 		}
-		g2 = bimg.createGraphics();
-
-		return g2;
+		return bimg.createGraphics();
 	}
 
 	
@@ -295,9 +289,7 @@ public class ExcecuteSimulation extends JPanel implements Runnable{
 	}
 
 	public static long getTimeStamp(){
-		java.util.Calendar date = java.util.Calendar.getInstance();
-		return date.getTimeInMillis();
-		
+		return Calendar.getInstance().getTimeInMillis();
 	}
 	public static final int MOVE_BALL = 0;
 	public static final int MOVE_ROBOT = 1;

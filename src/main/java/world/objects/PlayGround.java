@@ -23,13 +23,13 @@ public class PlayGround extends PhysicObject implements VirtualSpace, FootballSp
 	final double scale = 0.20;
 
 	//basic dimensions in pixels of the world image
-	final int frameheight = (int) Math.abs(620 );
+	final int frameheight = Math.abs(620 );
 	/**
 	 * The frame is the field plus fieldOffset on each side: 840+2*40 = 920 and 540+2*40 = 620.
 	 * Corner triangles, divider lines and beacons assume this, so keep the sums in step when
 	 * changing field sizes.
 	 */
-	final int framewidth = (int) Math.abs(920);
+	final int framewidth = Math.abs(920);
 	/**
 	 * The image is 990x700, which leaves room for the frame at offset 30: 30+920 = 950 wide and
 	 * 30+620 = 650 high.
@@ -38,21 +38,21 @@ public class PlayGround extends PhysicObject implements VirtualSpace, FootballSp
 	final int robotWorldHeight = 700;
 
 		
-	final int midframeWidth = (int) Math.abs(4);
+	final int midframeWidth = Math.abs(4);
 		
-		final int fieldheight = (int) Math.abs(540 );
-		final int fieldwidth = (int) Math.abs(840 );
-		final int fieldOffset = (int) Math.abs(40 );
+		final int fieldheight = Math.abs(540 );
+		final int fieldwidth = Math.abs(840 );
+		final int fieldOffset = Math.abs(40 );
 		
-		final int goalheight = (int) Math.abs(120 );
-		final int goalwidth =  (int) Math.abs(70);
+		final int goalheight = Math.abs(120 );
+		final int goalwidth =  Math.abs(70);
 		final int linewidth =  Math.round(1.2f );
 		
-		final int centerDiameter=  (int) Math.abs(60 );
-		final int goalLineWidth=  (int) Math.abs(100 );
-		final int goalLineHeight=  (int) Math.abs(200 );
-		final int beaconDiameter=  (int) Math.abs(20 );
-    	final int cornerSize= (int)Math.abs(60);
+		final int centerDiameter=  Math.abs(60 );
+		final int goalLineWidth=  Math.abs(100 );
+		final int goalLineHeight=  Math.abs(200 );
+		final int beaconDiameter=  Math.abs(20 );
+    	final int cornerSize= Math.abs(60);
 		
 		/**
 		 * Distance in pixels from the image edge to the outer frame; every drawing coordinate is

@@ -16,6 +16,7 @@ import world.robots.Communicable;
 import world.robots.Robot;
 
 import calbeVik.Action;
+import calbeVik.Event;
 import calbeVik.EventSet;
 import calbeVik.RobotAnalogEvent;
 import calbeVik.RobotBooleanEvent;
@@ -121,15 +122,15 @@ public class AiboRobot extends Robot implements Communicable {
     public URL getURL() {
         String cadena="";
         
-        // Selection takes priority over the blocking form (1 left, 2 right). Otherwise the image
-        // alternates between two frames.
+        // Selection takes priority over the blocking form. Otherwise the image alternates between
+        // two frames.
         if (this.team==RED) {
 	        if (isSelected())
 	            cadena="redAiboSelected.png";
 	        else
-	            if (aiboRobotLocomotion.getForm()==1)
+	            if (aiboRobotLocomotion.getForm()==AiboRobotLocomotion.LEFT_BLOCK_FORM)
 	                cadena="redBlockLeft.png";
-	            else if (aiboRobotLocomotion.getForm()==2)
+	            else if (aiboRobotLocomotion.getForm()==AiboRobotLocomotion.RIGHT_BLOCK_FORM)
 	                    cadena="redBlockRight.png";
 	    	    	else if (toggleImage)
 	        	    	cadena="redAibo.png";
@@ -138,9 +139,9 @@ public class AiboRobot extends Robot implements Communicable {
 	    else{
 	    	if (isSelected())
 	    		cadena="blueAiboSelected.png";
-	    	else if (aiboRobotLocomotion.getForm()==1)
+	    	else if (aiboRobotLocomotion.getForm()==AiboRobotLocomotion.LEFT_BLOCK_FORM)
 	                cadena="blueBlockLeft.png";
-	            else if (aiboRobotLocomotion.getForm()==2)
+	            else if (aiboRobotLocomotion.getForm()==AiboRobotLocomotion.RIGHT_BLOCK_FORM)
 	                    cadena="blueBlockRight.png";
 	    		 else if (toggleImage)
 	        		cadena="blueAibo.png";
@@ -148,7 +149,7 @@ public class AiboRobot extends Robot implements Communicable {
 	    }
         
     
-        URL url = world.robots.aiboRobots.AiboRobot.class.getResource(cadena);
+        URL url = AiboRobot.class.getResource(cadena);
     	// Each call flips the frame unless paused, so repeated redraws animate the robot and a
     	// pause freezes it.
     	if (!isPause()) toggleImage=!toggleImage;
@@ -160,13 +161,7 @@ public class AiboRobot extends Robot implements Communicable {
      * @return java.net.URL
      */
     public URL getHeadURL() {
-        String cadena="";
-        
-        
-        cadena="head.png";
-        
-        URL url = world.robots.aiboRobots.AiboRobot.class.getResource(cadena);
-        return url;
+        return AiboRobot.class.getResource("head.png");
     }
 
 
@@ -199,7 +194,7 @@ public class AiboRobot extends Robot implements Communicable {
 									"headToBallAngle", "angleToBall","angleToGoal"};
 
         for (int i=0; i<eventNames.length; i++)
-        	eventSet.add(new RobotBooleanEvent(eventNames[i],i,0));
+        	eventSet.add(new RobotBooleanEvent(eventNames[i],i,Event.AIBO));
         
         for (int i=0; i<analogEventNames.length; i++)
         	eventSet.add(new RobotAnalogEvent(analogEventNames[i]));
@@ -254,21 +249,17 @@ public class AiboRobot extends Robot implements Communicable {
      * first match wins, and null means the name is unknown.
      */
     public Action getAction(String actionString){
-    	int index=-1;
-    	index=AiboRobotLocomotion.getActionIndex(actionString);
+    	int index=AiboRobotLocomotion.getActionIndex(actionString);
     	if (index>=0){
-    		Action action=new AiboAction(actionString,AiboAction.LOCOMOTION,index);
-    		return action;
+    		return new AiboAction(actionString,AiboAction.LOCOMOTION,index);
     	}
     	index=AiboRobot.getActionIndex(actionString);
     	if (index>=0){
-    		Action action=new AiboAction(actionString,AiboAction.COMPLEX,index);
-    		return action;
+    		return new AiboAction(actionString,AiboAction.COMPLEX,index);
     	}
     	index=AiboRobotCommunication.getActionIndex(actionString);
     	if (index>=0){
-    		Action action=new AiboAction(actionString,AiboAction.COMMUNICATION,index);
-    		return action;
+    		return new AiboAction(actionString,AiboAction.COMMUNICATION,index);
     	}
     	return null;
     
@@ -369,7 +360,7 @@ public class AiboRobot extends Robot implements Communicable {
         // events is created with eventStrings' length in the constructor. If eventStrings changes
         // length afterwards, this write can go out of bounds.
         for (int i=0; eventStrings != null && i<eventStrings.length; i++) {
-            RobotBooleanEvent e = new RobotBooleanEvent(eventStrings[i], i,0);
+            RobotBooleanEvent e = new RobotBooleanEvent(eventStrings[i], i,Event.AIBO);
             events[i]=e;
             eventSet.add(e);
         }
@@ -409,11 +400,11 @@ public class AiboRobot extends Robot implements Communicable {
     int frecData=0;
     
     /**
-     * A sample is taken on every fourth call, when frecData reaches 3, not on the frequency field.
-     * It goes into a 20-slot ring buffer.
+     * A sample is taken on every fourth call, when frecData reaches frequency. It goes into a
+     * 20-slot ring buffer.
      */
     public void storeActualPosition(){
-    	if (frecData==3){
+    	if (frecData==frequency){
     		positions[indice]=new Position(aiboRobotPhysicsMechanics.getPosition());
     		// Moves the index to the next slot, wrapping 19 back to 0. The index always points at
     		// the oldest entry, or at an empty slot before the buffer has filled.

@@ -40,8 +40,6 @@ class MouseManager extends MouseInputAdapter {
         // Cell geometry mirrors BehaviorManager.paintComponent, including the two reserved rows,
         // so click areas line up with the drawn ellipses.
         int gridWidth = d.width / cols, gridHeight = d.height / (rows+2);
-        behavior.getRunningState();
-        int stateDiameter = 10;
  
         for (int i = 0; i < nStates; i++) {
             State state = stateSet.get(i);
@@ -83,8 +81,6 @@ class MouseManager extends MouseInputAdapter {
     public void mouseMoved(MouseEvent e) {
         Dimension d = panel.getSize();
         int gridWidth = d.width / cols, gridHeight = d.height / (rows+2);
-        behavior.getRunningState();
-        int stateDiameter = 10;
         Cursor cursor = defaultCursor;
  
         for (int i = 0; i < nStates; i++) {
