@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class AlignBallBehaviorGen extends GenerateBehaviorGen {
     
     private ArrayList<StateGen> stateRepository;
-    private int temp;
+    private int index;
     private ArrayList<String> artificialBehaviors;
     
     public AlignBallBehaviorGen(){
@@ -45,10 +45,10 @@ public class AlignBallBehaviorGen extends GenerateBehaviorGen {
         // Picks distinct states at random; the loop stops when nextInt returns 0, so at least one
         // state is always added after the fixed first state.
         do{
-            temp=generator.nextInt(stateRepository.size());
-            stateRepository.get(temp).setIterate(true);
-            result.add(stateRepository.get(temp));
-            stateRepository.remove(temp);
+            index=generator.nextInt(stateRepository.size());
+            stateRepository.get(index).setIterate(true);
+            result.add(stateRepository.get(index));
+            stateRepository.remove(index);
         }while(generator.nextInt(stateRepository.size())>0);
         // The final state always goes last, after the random states and before transitions are
         // built.

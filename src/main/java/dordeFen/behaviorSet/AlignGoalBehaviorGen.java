@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class AlignGoalBehaviorGen extends GenerateBehaviorGen {
     
     private ArrayList<StateGen> stateRepository;
-    private int temp;
+    private int index;
     private ArrayList<String> artificialBehaviors;
 
     public AlignGoalBehaviorGen(String args){
@@ -35,7 +35,7 @@ public class AlignGoalBehaviorGen extends GenerateBehaviorGen {
     
     @Override
     void crearState(int faltan){
-        stateRepository=sr.alignGoalRepository();
+        stateRepository=sr.getAlignGoalRepository();
         CreateStateGen cs= new CreateStateGen();
         cs.setName("approach");
         cs.addComplexAction("approachBall");
@@ -44,10 +44,10 @@ public class AlignGoalBehaviorGen extends GenerateBehaviorGen {
         // At least one random state is added; nextInt throws once the copied list is empty, so the
         // repository needs at least three states here.
         do{
-            temp=generator.nextInt(stateRepository.size());
-            stateRepository.get(temp).setIterate(true);
-            result.add(stateRepository.get(temp));
-            stateRepository.remove(temp);
+            index=generator.nextInt(stateRepository.size());
+            stateRepository.get(index).setIterate(true);
+            result.add(stateRepository.get(index));
+            stateRepository.remove(index);
         }while(generator.nextInt(stateRepository.size())>0);
         result.add(sr.getFinalState());
         crearTransiciones(IndividualType.alignBallGoal);
@@ -56,18 +56,16 @@ public class AlignGoalBehaviorGen extends GenerateBehaviorGen {
     @Override
     BehaviorSetGen createBehaviorSetGen(){
         artificialBehaviors = new ArrayList<>();
-        artificialBehaviors.add(geneticSearchBall());
+        artificialBehaviors.add(geneticApproachBall());
         return new BehaviorSetGen(behaviors, artificialBehaviors);
     }
     
     
     /** lee el behavior approachBall y devuelve solo el bloque del behavior, sin el estado final */
-    String geneticSearchBall(){
+    String geneticApproachBall(){
         String s = "";
         String k="";
         try{
-            // The method name is shared with the other generators, but here it reads the
-            // approachBall file.
             FileReader fileReader = new FileReader("genetic/approachBall/approachBall.xml");
             char[] buffer = new char[8192];
             // A single read into 8192 chars; longer files are cut and unused slots stay zero

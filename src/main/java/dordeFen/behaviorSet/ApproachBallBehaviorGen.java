@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class ApproachBallBehaviorGen extends GenerateBehaviorGen{
     
     private ArrayList<StateGen> stateRepository;
-    private int temp;
+    private int index;
     private ArrayList<String> artificialBehaviors;
     
     
@@ -44,10 +44,10 @@ public class ApproachBallBehaviorGen extends GenerateBehaviorGen{
         result.add(cs.getStateGen());
         // At least one state is always drawn; removing each pick keeps the states distinct.
         do{
-            temp=generator.nextInt(stateRepository.size());
-            stateRepository.get(temp).setIterate(true);
-            result.add(stateRepository.get(temp));
-            stateRepository.remove(temp);
+            index=generator.nextInt(stateRepository.size());
+            stateRepository.get(index).setIterate(true);
+            result.add(stateRepository.get(index));
+            stateRepository.remove(index);
         }while(generator.nextInt(stateRepository.size())>0);
         result.add(sr.getFinalState());
         this.crearTransiciones(IndividualType.approachBall);
@@ -56,13 +56,13 @@ public class ApproachBallBehaviorGen extends GenerateBehaviorGen{
     @Override
     BehaviorSetGen createBehaviorSetGen(){
         artificialBehaviors = new ArrayList<>();
-        artificialBehaviors.add(geneticSearchBall());
+        artificialBehaviors.add(geneticAlignBall());
         return new BehaviorSetGen(behaviors, artificialBehaviors);
     }
     
         
     /** lee el behavior alignBall y devuelve solo el bloque del behavior, sin el estado final */
-    String geneticSearchBall(){
+    String geneticAlignBall(){
         String s = "";
         String k="";
         try{
@@ -96,7 +96,7 @@ public class ApproachBallBehaviorGen extends GenerateBehaviorGen{
     
     public static void main(String args[]){
         ApproachBallBehaviorGen gsg = new ApproachBallBehaviorGen("7");
-        gsg.geneticSearchBall();
+        gsg.geneticAlignBall();
         System.out.println(gsg);
     }
 }

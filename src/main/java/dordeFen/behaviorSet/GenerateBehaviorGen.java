@@ -119,9 +119,9 @@ public class GenerateBehaviorGen {
     }
     
     void crearState(int faltan){
-	// temp is not reset between states, so after two extra actions in total each later state gets
-	// only one action.
-	int temp=0;
+	// extraActions is not reset between states, so after two extra actions in total each later
+	// state gets only one action.
+	int extraActions=0;
 	do{
             csg.setName(Long.toHexString(generator.nextLong()));//asigno el nombre del estado
 	    csg.setIterate(generator.nextBoolean()); // asigno el iterate
@@ -129,15 +129,15 @@ public class GenerateBehaviorGen {
                 if(faltan != 0)//cuando solo se necesita simples acciones
                     csg.addAction(ae[generator.nextInt(ActionEnum.sinComm())]);//asigno la o las simples acciones disponibles
                 else if(generator.nextInt(3)<2){//para asignar complex actions 
-                    // Only reached when faltan is 0; if no behavior exists yet, temp2 is empty and
-                    // nextInt(0) throws.
-                    Object temp2[]= behaviors.keySet().toArray();
-                    csg.addComplexAction(new ComplexActionGen((String)(temp2[generator.nextInt(temp2.length)])));
+                    // Only reached when faltan is 0; if no behavior exists yet, behaviorNames is
+                    // empty and nextInt(0) throws.
+                    Object behaviorNames[]= behaviors.keySet().toArray();
+                    csg.addComplexAction(new ComplexActionGen((String)(behaviorNames[generator.nextInt(behaviorNames.length)])));
                 }    
                 else
                     csg.addAction(ae[generator.nextInt(ActionEnum.sinComm())]);
                 
-            }while(generator.nextInt(2)>0 && ++temp<2);	//se agregan acciones; el contador temp no se reinicia entre estados
+            }while(generator.nextInt(2)>0 && ++extraActions<2);	//se agregan acciones; el contador extraActions no se reinicia entre estados
             result.add(csg.getStateGen());//agregar el estado - sin transicion
 	}while(generator.nextInt(5)>0);//agrega uno o mas estados al behavior
 	result.add(sr.getFinalState());//agrega el estado final

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class PenaltyKickBehaviorGen extends GenerateBehaviorGen {
 
     private ArrayList<StateGen> stateRepository;
-    private int temp;
+    private int index;
 
 
     public PenaltyKickBehaviorGen(){
@@ -35,10 +35,10 @@ public class PenaltyKickBehaviorGen extends GenerateBehaviorGen {
         // Each state is drawn without repeats and marked iterate before being added; the final
         // state is added after the loop.
         do{
-            temp=generator.nextInt(stateRepository.size());
-            stateRepository.get(temp).setIterate(true);
-            result.add(stateRepository.get(temp));
-            stateRepository.remove(temp);
+            index=generator.nextInt(stateRepository.size());
+            stateRepository.get(index).setIterate(true);
+            result.add(stateRepository.get(index));
+            stateRepository.remove(index);
         }while(generator.nextInt(stateRepository.size())>0);
         result.add(sr.getFinalState());
         this.crearTransiciones(IndividualType.penaltyKick);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class SearchBallBehaviorGen extends GenerateBehaviorGen {
     
     private ArrayList<StateGen> stateRepository;
-    private int temp;
+    private int index;
 
     public SearchBallBehaviorGen(){
         super();
@@ -35,10 +35,10 @@ public class SearchBallBehaviorGen extends GenerateBehaviorGen {
         // Draws distinct states; the copied list holds eight, so the loop stops before it is
         // empty: nextInt(1) returns 0 when one is left.
         do{
-            temp=generator.nextInt(stateRepository.size());
-            stateRepository.get(temp).setIterate(true);
-            result.add(stateRepository.get(temp));
-            stateRepository.remove(temp);
+            index=generator.nextInt(stateRepository.size());
+            stateRepository.get(index).setIterate(true);
+            result.add(stateRepository.get(index));
+            stateRepository.remove(index);
         }while(generator.nextInt(stateRepository.size())>0);
         // The shared final state is added last and transitions are built with the search rules.
         result.add(sr.getFinalState());

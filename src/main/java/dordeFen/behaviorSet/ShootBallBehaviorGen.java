@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class ShootBallBehaviorGen extends GenerateBehaviorGen {
 
     private ArrayList<StateGen> stateRepository;
-    private int temp;
+    private int index;
     private ArrayList<String> artificialBehaviors;
 
     public ShootBallBehaviorGen(){
@@ -47,10 +47,10 @@ public class ShootBallBehaviorGen extends GenerateBehaviorGen {
         cs.setInamovible(true);
         result.add(cs.getStateGen());
         do{
-            temp=generator.nextInt(stateRepository.size());
-            stateRepository.get(temp).setIterate(true);
-            result.add(stateRepository.get(temp));
-            stateRepository.remove(temp);
+            index=generator.nextInt(stateRepository.size());
+            stateRepository.get(index).setIterate(true);
+            result.add(stateRepository.get(index));
+            stateRepository.remove(index);
         }while(generator.nextInt(stateRepository.size())>0);
         result.add(sr.getFinalState());
         crearTransiciones(IndividualType.shootBall);
@@ -59,13 +59,13 @@ public class ShootBallBehaviorGen extends GenerateBehaviorGen {
     @Override
     BehaviorSetGen createBehaviorSetGen(){
         artificialBehaviors = new ArrayList<>();
-        artificialBehaviors.add(geneticSearchBall());
+        artificialBehaviors.add(geneticAlignBallGoal());
         return new BehaviorSetGen(behaviors, artificialBehaviors);
     }
     
     
     /** lee el behavior alignBallGoal y devuelve solo el bloque del behavior, sin el estado final */
-    String geneticSearchBall(){
+    String geneticAlignBallGoal(){
         String s = "";
         String k="";
         try{
@@ -99,7 +99,7 @@ public class ShootBallBehaviorGen extends GenerateBehaviorGen {
 
     public static void main(String args[]){
         ShootBallBehaviorGen gsg = new ShootBallBehaviorGen("7");
-        gsg.geneticSearchBall();
+        gsg.geneticAlignBallGoal();
         System.out.println(gsg);
     }
 }

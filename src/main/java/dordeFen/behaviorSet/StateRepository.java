@@ -17,7 +17,7 @@ public final class StateRepository {
     //stateRepository por behaviors
     private ArrayList<StateGen> searchBallRepository;
     private ArrayList<StateGen> penaltyKickRepository;
-    private ArrayList<StateGen> alignHeadRepository;
+    private ArrayList<StateGen> alignBallRepository;
     private ArrayList<StateGen> approachBallRepository;
     private ArrayList<StateGen> shootGoalRepository;
     private ArrayList<StateGen> alignGoalRepository;
@@ -31,7 +31,7 @@ public final class StateRepository {
         // por cada behavior
         searchBallRepository=new ArrayList<>();
         penaltyKickRepository=new ArrayList<>();
-        alignHeadRepository = new ArrayList<>();
+        alignBallRepository = new ArrayList<>();
         approachBallRepository = new ArrayList<>();
         shootGoalRepository = new ArrayList<>();
         alignGoalRepository = new ArrayList<>();
@@ -136,7 +136,7 @@ public final class StateRepository {
         cs.addAction(ActionEnum.COMPLEXheadToBall);
         stateRepository.add(cs.getStateGen());
         searchBallRepository.add(stateRepository.get(stateRepository.size()-1));
-        alignHeadRepository.add(stateRepository.get(stateRepository.size()-1));
+        alignBallRepository.add(stateRepository.get(stateRepository.size()-1));
         approachBallRepository.add(stateRepository.get(stateRepository.size()-1));
         
         cs.setName("turnLeft");
@@ -144,7 +144,7 @@ public final class StateRepository {
         cs.addAction(ActionEnum.COMPLEXheadToBall);
         stateRepository.add(cs.getStateGen());
         searchBallRepository.add(stateRepository.get(stateRepository.size()-1));
-        alignHeadRepository.add(stateRepository.get(stateRepository.size()-1));
+        alignBallRepository.add(stateRepository.get(stateRepository.size()-1));
         approachBallRepository.add(stateRepository.get(stateRepository.size()-1));
         
         
@@ -189,13 +189,10 @@ public final class StateRepository {
     public ArrayList<StateGen> getPenaltyKickRepository(){
         return new ArrayList<>(this.penaltyKickRepository);
     }
-    /**
-     * Returns the alignHead list under the align-ball name.
-     */
     public ArrayList<StateGen> getAlignBallRepository(){
-        return new ArrayList<>(this.alignHeadRepository);
+        return new ArrayList<>(this.alignBallRepository);
     }    
-    public ArrayList<StateGen> alignGoalRepository(){
+    public ArrayList<StateGen> getAlignGoalRepository(){
         return new ArrayList<>(this.alignGoalRepository);
     }
     public ArrayList<StateGen> getApproachBallRepository(){
