@@ -16,8 +16,8 @@ public class BehaviorGen implements Gen {
         this.isInitial = isInitial;
     }
     
-    public BehaviorGen(ArrayList<StateGen> temp, String ultimo, boolean b, int generation) {
-        this(temp, ultimo, b);
+    public BehaviorGen(ArrayList<StateGen> states, String name, boolean isInitial, int generation) {
+        this(states, name, isInitial);
         this.generation = generation;
     }
 

@@ -57,23 +57,23 @@ public class GenerateTransitions {
 		if (this.result.size() == 0)
 			return;
 
-		StateGen temp;
-		String temp2 = it.getSpecialState();
+		StateGen target;
+		String specialState = it.getSpecialState();
 
 		for (StateGen sg : result) {
 
 			// The special state gets exactly one fixed, inamovible transition, and its name is
 			// added to forbidden so that randomState never picks it as a target.
-			if (sg.getName().equals(temp2)) {
-				if ((temp = it.estadoEspecifico(result)) != null) {
+			if (sg.getName().equals(specialState)) {
+				if ((target = it.estadoEspecifico(result)) != null) {
 				} else {
 					// This loop repeats until the random state is not named "finalState".
 					do {
-						temp = randomState(sg);// cualquiera
-					} while (temp.getName().equals("finalState"));// exepto el finalState
+						target = randomState(sg);// cualquiera
+					} while (target.getName().equals("finalState"));// exepto el finalState
 				}
-				sg.addTransition(new EventGen(it.getSpecialStateCondition()), temp, true);
-				temp2 = it.getSpecialState();
+				sg.addTransition(new EventGen(it.getSpecialStateCondition()), target, true);
+				specialState = it.getSpecialState();
 				outTransition.remove(sg);
 				this.forbidden.add(sg.getName());
 				continue;
@@ -101,14 +101,14 @@ public class GenerateTransitions {
 		if (inTransition.size() > 0) {
 			for (StateGen sg : inTransition) {
 
-				temp = randomState(sg);
+				target = randomState(sg);
 				// el estado Final NO debe tener salida: otro origen mientras lo haya
-				while (temp.isFinal() && result.stream().anyMatch(s -> !s.equals(sg) && !s.isFinal() && !forbidden(s.getName())))
-					temp = randomState(sg);
-				if (temp.isFinal())
+				while (target.isFinal() && result.stream().anyMatch(s -> !s.equals(sg) && !s.isFinal() && !forbidden(s.getName())))
+					target = randomState(sg);
+				if (target.isFinal())
 					continue;
-				outTransition.remove(temp);
-				temp.addTransition(randomEvent(temp), sg);
+				outTransition.remove(target);
+				target.addTransition(randomEvent(target), sg);
 
 			}
 		}

@@ -8,12 +8,12 @@ import java.util.ArrayList;
 
 public class Report {
 	FileWriter fileWriter;
-	FileWriter fileWriter2;
+	FileWriter averageWriter;
 	/**
 	 * Running sum of one row's marks; reset only after the .txt write, so a failed write leaves it
 	 * to pile into the next row.
 	 */
-	double c1 = 0;
+	double markSum = 0;
 
 	/**
 	 * Writes an HTML table to fileName and comma-separated row averages to fileName plus ".txt";
@@ -22,7 +22,7 @@ public class Report {
 	Report(final String fileName, final Population pop) {
 		try {
 			fileWriter = new FileWriter(fileName);
-			fileWriter2 = new FileWriter(fileName + ".txt");
+			averageWriter = new FileWriter(fileName + ".txt");
 			fileWriter.write(parseHeader(pop));
 			fileWriter.flush();
 		} catch (IOException e) {
@@ -48,7 +48,7 @@ public class Report {
 		sb.append("<tr><td>" + generation + "</td>");
 		for (int i = 0; i < marks.size(); i++) {
 			sb.append("<td>" + marks.get(i) + "</td>");
-			c1 += marks.get(i);
+			markSum += marks.get(i);
 		}
 		if (best == null) {
 			sb.append("<td>---</td>");
@@ -56,13 +56,13 @@ public class Report {
 			sb.append("<td>" + best.getName() + "</td>");
 		}
 		// An empty marks list divides 0.0 by 0 and gives NaN.
-		sb.append("<td>" + c1 / marks.size() + "</td></tr>\n");
+		sb.append("<td>" + markSum / marks.size() + "</td></tr>\n");
 		try {
 			fileWriter.append(sb.toString());
 			fileWriter.flush();
-			fileWriter2.write(c1 / marks.size() + ", ");
-			c1 = 0;
-			fileWriter2.flush();
+			averageWriter.write(markSum / marks.size() + ", ");
+			markSum = 0;
+			averageWriter.flush();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -93,7 +93,7 @@ public class Report {
 		try {
 			fileWriter.append("</table></body></html>");
 			fileWriter.close();
-			fileWriter2.close();
+			averageWriter.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -12,8 +12,8 @@ public class SearchBallFitness extends GeneralFitness {
 	private ArrayList<AiboRobot> robot;
 	private double wasVisible =0;
 
-	public SearchBallFitness(ArrayList<AiboRobot> arraReef) {
-		robot=arraReef;
+	public SearchBallFitness(ArrayList<AiboRobot> arr) {
+		robot=arr;
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import world.robots.aiboRobots.AiboRobot;
 
 public class ShootBallFitness extends GeneralFitness{
 
-	double distance=-1,temp=-1;
+	double distance=-1,currentDistance=-1;
 	double goalX=0,goalY=0,ballX,ballY;
 
 	public ShootBallFitness(ArrayList<AiboRobot> arr) {
@@ -33,7 +33,7 @@ public class ShootBallFitness extends GeneralFitness{
 			
 			//La porteria objetivo depende del equipo del robot
 			if(goalX==0){
-				if(aibo.get(0).getTeam()==0)
+				if(aibo.get(0).getTeam()==AiboRobot.BLUE)
 					goalX=Environment.getFootballSpace().getFieldwidth()/2;
 				else
 					goalX=-Environment.getFootballSpace().getFieldwidth()/2;
@@ -42,7 +42,7 @@ public class ShootBallFitness extends GeneralFitness{
 			
 			ballX=aibo.get(0).getAiboRobotVision().positionBallX;
 			ballY=aibo.get(0).getAiboRobotVision().positionBallY;
-			temp=Math.sqrt(Math.pow(goalX-ballX, 2)+Math.pow(goalY-ballY, 2));
+			currentDistance=Math.sqrt(Math.pow(goalX-ballX, 2)+Math.pow(goalY-ballY, 2));
 			//Comprueba si termino
 			if(aibo.get(0).getBehavior().getRunningState()!=null&&aibo.get(0).getBehavior().getRunningState().isEqualTo("finalState")) 
 				counter++; //yay termino
@@ -52,12 +52,12 @@ public class ShootBallFitness extends GeneralFitness{
 				fitness+=(counter++) * 0.1;
 			}
 			else{ //revisa si la pelota se acerca a la porteria
-				if(distance!=-1 && temp<distance) //se acerca
+				if(distance!=-1 && currentDistance<distance) //se acerca
 					fitness+=(counter++) * 0.03;
 				else 
 					counter=0; //se alejo
 			}
-			distance=temp; //distancia de la pelota a la porteria
+			distance=currentDistance; //distancia de la pelota a la porteria
 		}
 	}
 

@@ -58,9 +58,9 @@ public class MutateOffspring implements GeneralOffSpring {
 		for (BehaviorSetGen p : parents) {
 			// Copying every StateGen lets mutations change the child's states without touching the
 			// parent's.
-			ArrayList<StateGen> temp = new ArrayList<StateGen>();
+			ArrayList<StateGen> states = new ArrayList<StateGen>();
 			for (StateGen t : p.getBehavior()) {
-				temp.add(new StateGen(t));
+				states.add(new StateGen(t));
 			}
 
 			String agregar=".";
@@ -70,22 +70,22 @@ public class MutateOffspring implements GeneralOffSpring {
 			for (int i=0;i<poi;i++){
 				// Each step appends its tag, or an empty string when it was skipped. For example,
 				// "mA" then "mTS" turns ultimo "x" into "x.mAmTS".
-				agregar+=Mutation.mutate(temp);
+				agregar+=Mutation.mutate(states);
 			}
 			
-			ArrayList<BehaviorGen> temp3 = new ArrayList<BehaviorGen>();
+			ArrayList<BehaviorGen> behaviors = new ArrayList<BehaviorGen>();
 
-			BehaviorGen temp4 = new BehaviorGen(temp, p.ultimo
+			BehaviorGen behavior = new BehaviorGen(states, p.ultimo
 					+ agregar, true,generation);
-			temp4.setMutated(true);
+			behavior.setMutated(true);
 			
-			temp3.add(temp4);
-			BehaviorSetGen temp2 = new BehaviorSetGen(temp3);
-			temp2.setArtificialBehaviors(p.getArtificialBehaviors());
+			behaviors.add(behavior);
+			BehaviorSetGen child = new BehaviorSetGen(behaviors);
+			child.setArtificialBehaviors(p.getArtificialBehaviors());
 			// Keeps the name consistent with the one given to the BehaviorGen above.
-			temp2.setUltimo(p.ultimo+agregar);
-			temp2.setGeneration(generation);
-			children.add(temp2);
+			child.setUltimo(p.ultimo+agregar);
+			child.setGeneration(generation);
+			children.add(child);
 		}
 	}
 

@@ -103,15 +103,15 @@ public class Mutation {
 		return "";
 	}
 
-	private static String mutateAddTransition(ArrayList<StateGen> estados2, StateGen mutado) {
+	private static String mutateAddTransition(ArrayList<StateGen> estados, StateGen mutado) {
 		// Sin otro estado al que apuntar no hay transicion posible
-		if (estados2.size() < 2)
+		if (estados.size() < 2)
 			return "";
 		StateGen temp;
 		// Redraws until it finds a state with a different name from mutado. States are matched by
 		// name, not identity.
 		do{
-			temp=estados2.get(generator.nextInt(estados2.size()));
+			temp=estados.get(generator.nextInt(estados.size()));
 		}while(temp.getName().equals(mutado.getName()));
 		// Only the first Event.getVisionBall() values of Event can be drawn.
 		EventGen eg = new EventGen(Event.values()[generator.nextInt(Event.getVisionBall())]);
@@ -294,10 +294,10 @@ public class Mutation {
 			System.out.println("tama\u00c3\u00b1o " + mutado.size());
 			// Picks an index from 1 to size-1, so the swap always involves a different state. For
 			// example, size 3 gives index 1 or 2.
-			int temp2 = generator.nextInt(mutado.size() - 1) + 1;
-			StateGen temp = mutado.get(temp2);
-			mutado.set(temp2, mutado.get(0));
-			mutado.set(0, temp);
+			int index = generator.nextInt(mutado.size() - 1) + 1;
+			StateGen newInitial = mutado.get(index);
+			mutado.set(index, mutado.get(0));
+			mutado.set(0, newInitial);
 			return "mSI";
 		}
 		return "";
