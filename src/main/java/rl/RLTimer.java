@@ -26,11 +26,11 @@ public class RLTimer {
 	private EventSet events;
 	private Robot robot;
 
-	public RLTimer(String envFile, ArrayList<String> object, String[] args, Robot robot2, boolean visible) {
+	public RLTimer(String envFile, ArrayList<String> object, String[] args, Robot robot, boolean visible) {
 		simulator = new SimThread(envFile, object, args, visible);
 		timer.scheduleAtFixedRate(new Tarea(), 3000, 100);
 		tr = new Thread(simulator);
-		robot = robot2;
+		this.robot = robot;
 	}
 
 	public void start() {
@@ -79,7 +79,6 @@ public class RLTimer {
 				timer.cancel();
 				RLMainThread.semaforo = false;
 			} else {
-				simulator.getEnvironment();
 				if (Environment.getAiboRobot().get(0) != null) {
 
 					aibo = (AiboRobot) simulator.getEnvironment().getAiboRobot().get(0);
@@ -109,7 +108,7 @@ public class RLTimer {
 						// and the ball is seen, otherwise punished.
 						if (aibo.getPhysicObject().getPosition().getX() >= 0 && eventBF.isActive()) {
 							System.out.println(
-									"BADRL Timer run " + (long) (nextRun.getTime() - firstRun.getTime()));
+									"BADRL Timer run " + (nextRun.getTime() - firstRun.getTime()));
 							RLMainThread.semaforo = false;
 							robot.goBad = false;
 							robot.goWell = true;
@@ -119,7 +118,7 @@ public class RLTimer {
 							timer.cancel();
 						} else if (eventBF == null) {
 							System.out.println(
-									"BADRL Timer run " + (long) (nextRun.getTime() - firstRun.getTime()));
+									"BADRL Timer run " + (nextRun.getTime() - firstRun.getTime()));
 							RLMainThread.semaforo = false;
 							robot.goBad = false;
 							robot.goWell = true;
@@ -129,7 +128,7 @@ public class RLTimer {
 							timer.cancel();
 						} else {
 							System.out.println(
-									"BADRL Timer run " + (long) (nextRun.getTime() - firstRun.getTime()));
+									"BADRL Timer run " + (nextRun.getTime() - firstRun.getTime()));
 							RLMainThread.semaforo = false;
 							robot.goBad = true;
 							robot.goWell = false;

@@ -1,7 +1,5 @@
 package rl.actions;
 
-import java.util.ArrayList;
-
 import pl.gdan.elsy.qconf.Action;
 
 import rl.players.Robot;
@@ -33,9 +31,7 @@ public class GenerateActions {
 
 				@Override
 				public int execute() {
-					ArrayList<QLAction> actionsTemp = robot.getQlActions();
-					actionsTemp.add(qlAction);
-					robot.setQlActions(actionsTemp);
+					robot.getQlActions().add(qlAction);
 					return 1;
 				}
 			};

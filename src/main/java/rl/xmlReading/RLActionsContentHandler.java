@@ -58,12 +58,12 @@ public class RLActionsContentHandler extends XMLFilterImpl {
             if(!Boolean.parseBoolean(attributes.getValue("iterate"))){
                 // isText and iterate must be present, or equals on the null attribute value
                 // throws.
-                qlAction = new QLAction(attributes.getValue("name"),(attributes.getValue("isText")).equals("true")?true:false,
-                        (attributes.getValue("iterate")).equals("true")?true:false,attributes.getValue("action"),preConditions);
+                qlAction = new QLAction(attributes.getValue("name"),(attributes.getValue("isText")).equals("true"),
+                        (attributes.getValue("iterate")).equals("true"),attributes.getValue("action"),preConditions);
             }else{
                 // Iterating actions also need a numeric time attribute, or parseInt throws.
-                qlAction = new QLAction(attributes.getValue("name"),(attributes.getValue("isText")).equals("true")?true:false,
-                        (attributes.getValue("iterate")).equals("true")?true:false,attributes.getValue("action"), preConditions,
+                qlAction = new QLAction(attributes.getValue("name"),(attributes.getValue("isText")).equals("true"),
+                        (attributes.getValue("iterate")).equals("true"),attributes.getValue("action"), preConditions,
                         Integer.parseInt(attributes.getValue("time")));
             }
         }else if (localName.equals("ql-transition")){

@@ -36,7 +36,7 @@ public class RLParametersContentHandler extends XMLFilterImpl {
             params.setLambda_param(Float.valueOf(attributes.getValue("value")));
         }else if(localName.equals("boltzmann-param")){
             // Any value other than exactly "true", including a missing one, yields false.
-            params.setBoltzmann_param("true".equals(attributes.getValue("value"))?true:false);
+            params.setBoltzmann_param("true".equals(attributes.getValue("value")));
         }else if(localName.equals("temperature-param")){
             params.setTemperature_param(Float.valueOf(attributes.getValue("value")));
         }

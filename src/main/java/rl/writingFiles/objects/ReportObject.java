@@ -10,18 +10,14 @@ public class ReportObject {
     private double reward;
     private double average;
 
-    /**
-     * Capitalised field name; the constructor and setter both write to it through the lowercase
-     * parameter.
-     */
-    private String Debug;
+    private String debug;
 
     public ReportObject(int iteration, String[] names, double reward, double average, String debug) {
         this.iteration = iteration;
         this.names = names;
         this.reward = reward;
         this.average = average;
-        this.Debug = debug;
+        this.debug = debug;
     }
 
     public String[] getNames() {
@@ -41,11 +37,11 @@ public class ReportObject {
     }
 
     public String getDebug() {
-        return Debug;
+        return debug;
     }
 
     public void setDebug(String debug) {
-        Debug = debug;
+        this.debug = debug;
     }
 
     public int getIteration() {
