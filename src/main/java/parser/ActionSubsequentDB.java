@@ -23,7 +23,7 @@ public class ActionSubsequentDB {
 	 */
 	public static String getOption(String option)
 	{
-		String temp=null;
+		String ref=null;
 		if(database.size()==0)
 		{
 			database.put("MOTION-doNothing", "do-nothing");
@@ -46,15 +46,15 @@ public class ActionSubsequentDB {
 			database.put("MOTION-shootLeftSoft", "do-kick");
 		}
 		
-		temp = database.get(option);
-		if(temp==null)
+		ref = database.get(option);
+		if(ref==null)
 		{
 			// Unknown options yield a message string, not null, and it ends up inside the ref
 			// attribute.
-			temp = "no se encuentra a "+ option;
+			ref = "no se encuentra a "+ option;
 		}
 		
-		return temp;
+		return ref;
 	}
 	
 	
@@ -98,14 +98,14 @@ public class ActionSubsequentDB {
 		
 		
 		//obtencion de bloques
-		Map<String, String> temp = ActionSubsequentDB.getParameters(option);
+		Map<String, String> optionParameters = ActionSubsequentDB.getParameters(option);
 		
 		
 		//set-parameter	
-		for(String parameterName: temp.keySet())
+		for(String parameterName: optionParameters.keySet())
 		{
 			sb.append(tabulador + "\t" + "<set-parameter ref=\"" + parameterName +  "\">"+ "\n");
-			sb.append(tabulador + "\t\t" + temp.get(parameterName) + "\n");
+			sb.append(tabulador + "\t\t" + optionParameters.get(parameterName) + "\n");
 			sb.append(tabulador + "\t" +"</set-parameter>"+"\n");
 		}
 		

@@ -42,15 +42,7 @@ public class ActionToSubsequent
 		
 		public static String transform(Action action, String tabulador)
 		{
-			
-			
-			StringBuilder sb=new StringBuilder();
-			
-			sb.append(ActionSubsequentDB.getConversion(action.getName(), tabulador));
-			
-			
-			
-			return sb.toString();
+			return ActionSubsequentDB.getConversion(action.getName(), tabulador);
 		}
 
 

@@ -337,8 +337,8 @@ public class EventTransformer {
                                 AnalogEvent ae = (AnalogEvent) e;
                                 sb.append(analogEvent(ae, tabulador));
                         } else if ((e != null) && diccionario.containsKey(e.getName())) {
-                                // operator 1 negates the whole fragment
-                                if (e.getOperator() == 1) {
+                                // NOT negates the whole fragment
+                                if (e.getOperator() == Event.NOT) {
                                         sb.append(tabulador + "<not>\n");
                                 }
                                 // Each stored line already carries its own relative indentation
@@ -348,7 +348,7 @@ public class EventTransformer {
                                         sb.append(tabulador);
                                         sb.append(str);
                                 }
-                                if (e.getOperator() == 1) {
+                                if (e.getOperator() == Event.NOT) {
                                         sb.append(tabulador + "</not>\n");
                                 }
                         } else {
@@ -381,24 +381,21 @@ public class EventTransformer {
                         sb.append(tabulador + "		<decimal-value value=\"" + quantity + "\"/>\n");
                         sb.append(tabulador + "	</greater-than>\n");
                 } else {
-                        String temp = ae.operadorToString();
+                        String comparison = ae.operadorToString();
                         // A comparison string outside the listed ones leaves operator null, and
-                        // the element is then written as <null>. The second equal branch can never
-                        // be reached, because the first one already matches.
+                        // the element is then written as <null>.
                         String operator = null;
-                        if (temp.equals("greater")) {
+                        if (comparison.equals("greater")) {
                                 operator = "greater-than";
-                        } else if (temp.equals("less")) {
+                        } else if (comparison.equals("less")) {
                                 operator = "less-than";
-                        } else if (temp.equals("greater or equal")) {
+                        } else if (comparison.equals("greater or equal")) {
                                 operator = "greater-than-or-equal-to";
-                        } else if (temp.equals("less or equal")) {
+                        } else if (comparison.equals("less or equal")) {
                                 operator = "less-than-or-equal-to";
-                        } else if (temp.equals("equal")) {
+                        } else if (comparison.equals("equal")) {
                                 operator = "equal-to";
-                        } else if (temp.equals("equal")) {
-                                operator = "equal-to";
-                        } else if (temp.equals("not equal")) {
+                        } else if (comparison.equals("not equal")) {
                                 operator = "not-equal-to";
                         }
                         sb.append(tabulador + "<" + operator + ">\n");
@@ -407,7 +404,7 @@ public class EventTransformer {
                         if (type.equals("angleToBall")) {
                                 sb.append(getAngleToBall(quantity.longValue(), tabulador));
                         } else if (type.equals("distanceToBall")) {
-                                sb.append(getDistanteToBall(quantity, tabulador));
+                                sb.append(getDistanceToBall(quantity, tabulador));
                         }
                         sb.append(tabulador + "</" + operator + ">\n");
                 }
@@ -429,7 +426,7 @@ public class EventTransformer {
          * Distance is computed from ball.seen.x and ball.seen.y, passed in as
          * option-parameter-refs; the threshold is the second operand.
          */
-        private static String getDistanteToBall(Long quantity, String tabulador) {
+        private static String getDistanceToBall(Long quantity, String tabulador) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(tabulador + "	<decimal-input-function-call ref=\"distance-to\">\n");
                 sb.append(tabulador + "		<with-parameter ref=\"distance-to.x\">\n");
@@ -449,11 +446,11 @@ public class EventTransformer {
          */
         public static void main(String[] args) {
                 EventSet es = new EventSet();
-                es.add(new RobotBooleanEvent("VISION-ballAtRight", 1, 1));
-                es.add(new RobotBooleanEvent("VISION-ballAtLeft", 2, 1));
-                es.add(new RobotBooleanEvent("VISION-shootDistance", 3, 1));
-                es.add(new RobotBooleanEvent("ballOnOwnPenaltyArea", 4, 1));
-                es.add(new RobotBooleanEvent("VISION-ballFound", 5, 1));
+                es.add(new RobotBooleanEvent("VISION-ballAtRight", 1, Event.VISION));
+                es.add(new RobotBooleanEvent("VISION-ballAtLeft", 2, Event.VISION));
+                es.add(new RobotBooleanEvent("VISION-shootDistance", 3, Event.VISION));
+                es.add(new RobotBooleanEvent("ballOnOwnPenaltyArea", 4, Event.VISION));
+                es.add(new RobotBooleanEvent("VISION-ballFound", 5, Event.VISION));
                 System.out.println(EventTransformer.getTransformedEvents(es, "	"));
         }
 }

@@ -39,7 +39,7 @@ public class FileXABSLWriter {
 		aiboRobot = (AiboRobot) environment.getAiboRobot().get(positionSetOfAibo);
 		// The constructor keeps the first behavior so it is set before writeFile runs; writeFile
 		// replaces it for each file.
-		behavior = ((AiboRobot) aiboRobot).xmlRead.getBehaviorSet().get(positionSetOfAibo);
+		behavior = aiboRobot.xmlRead.getBehaviorSet().get(positionSetOfAibo);
 	}
 
 	private void writePrerrequisites() throws IOException {
@@ -86,7 +86,7 @@ public class FileXABSLWriter {
 
 				// Only a state with no forced actions carries its real transitions here; otherwise
 				// the last action state does.
-				stateClosing(state, (actions.size() == 0) ? true : false);
+				stateClosing(state, actions.size() == 0);
 			}
 
 			// head actions are written together with the action before them
@@ -99,9 +99,9 @@ public class FileXABSLWriter {
 				// For actions A, head, B: A and head share a state, and B is last, so it closes
 				// with the real transitions.
 				if (j != actions.size() - 1 && actions.get(j + 1).getName().contains("head"))
-					writeStateTemp(state, actions.get(j), actions.get(j + 1), (j + 1 == actions.size() - 1) ? true : false, j);
+					writeStateTemp(state, actions.get(j), actions.get(j + 1), j + 1 == actions.size() - 1, j);
 				else{
-					writeStateTemp(state, actions.get(j), (j == actions.size() - 1) ? true : false, j);
+					writeStateTemp(state, actions.get(j), j == actions.size() - 1, j);
 				}
 				}
 			}
@@ -168,7 +168,7 @@ public class FileXABSLWriter {
 	}
 
 	public void writeFile() throws IOException {
-		BehaviorSet behaviorSet = ((AiboRobot) aiboRobot).xmlRead.getBehaviorSet();
+		BehaviorSet behaviorSet = aiboRobot.xmlRead.getBehaviorSet();
 		System.out.println(behaviorSet.size());
 		for (int i = 0; i < behaviorSet.size(); i++) {
 

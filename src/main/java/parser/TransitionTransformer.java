@@ -11,7 +11,7 @@ public class TransitionTransformer {
 	public static String transformTransitions(String myself, TransitionSet ts, String tabulador, boolean isIterate, boolean thereWasAKick){
 		StringBuilder sb = new StringBuilder();
 		sb.append(tabulador+"<decision-tree>\n");
-		String temp = new String(tabulador);
+		String outerTab = tabulador;
 		tabulador += "	";
 		
 		if(ts.size() == 1){
@@ -39,7 +39,7 @@ public class TransitionTransformer {
 				sb.append(automaticTransition(tabulador, myself ));
 			}
 		}
-		sb.append(temp + "</decision-tree>\n");
+		sb.append(outerTab + "</decision-tree>\n");
 		return sb.toString();
 	}
 
@@ -66,9 +66,7 @@ public class TransitionTransformer {
 
 	private static String automaticTransition(String tabulador, String myself ){
 		StringBuilder sb = new StringBuilder();
-		String endEventIf;
-			endEventIf = "<else>";
-			sb.append(tabulador + endEventIf + "\n");
+			sb.append(tabulador + "<else>\n");
 			sb.append(tabulador + "	" + "<transition-to-state ref=\"" + myself + "\"/>\n");
 			sb.append(tabulador + "</else>\n");
 		return sb.toString();
