@@ -11,9 +11,9 @@ public abstract class Event
 	public static final int ANALOG       = 3;
 	
 	/**
-	 * Holds one of the NONE..NOTEQUAL codes, and 0 means NONE.
+	 * Holds one of the NONE..NOTEQUAL codes.
 	 */
-	protected int operator = 0;
+	protected int operator = NONE;
 
 	protected int module = 0;
 	

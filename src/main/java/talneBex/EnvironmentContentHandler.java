@@ -112,7 +112,7 @@ class EnvironmentContentHandler extends XMLFilterImpl {
 				// ---Nombre del equipo
 				String team = attributes.getValue("team");
 				// Se pasa el team a int
-				int teamInt = (team.equalsIgnoreCase("RED") ? 1 : 0);
+				int teamInt = (team.equalsIgnoreCase("RED") ? AiboRobot.RED : AiboRobot.BLUE);
 				// ---Nombre del robot
 				String name = attributes.getValue("name");
 

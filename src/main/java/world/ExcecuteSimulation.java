@@ -174,7 +174,7 @@ public class ExcecuteSimulation extends JPanel implements Runnable{
 			double headAngle = aiboRobot.aiboRobotPhysicsMechanics.getHeadAngle();
 			
 			
-			int robotRadio = Math.round((float)aiboRobot.aiboRobotPhysicsMechanics.getRadio());
+			int robotRadio = Math.round(aiboRobot.aiboRobotPhysicsMechanics.getRadio());
 		
 			URL url = aiboRobot.getURL();
 			Image img = getImage(url);

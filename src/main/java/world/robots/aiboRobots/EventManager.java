@@ -79,7 +79,6 @@ public class EventManager extends JFrame {
 
         checkBox[0].addItemListener(new ItemListener(){
         	public void itemStateChanged(ItemEvent e) {
-        		// e.getStateChange() == 1 means "is selected"
         		if (e.getStateChange() == ItemEvent.SELECTED){
         			eventsOn(0);
         		}else if(e.getStateChange() == ItemEvent.DESELECTED){
@@ -90,7 +89,6 @@ public class EventManager extends JFrame {
         
         checkBox[1].addItemListener(new ItemListener(){
         	public void itemStateChanged(ItemEvent e) {
-        		// e.getStateChange() == 1 means "is selected"
         		if (e.getStateChange() == ItemEvent.SELECTED){
         			eventsOn(1);
         		}else if(e.getStateChange() == ItemEvent.DESELECTED){
@@ -101,7 +99,6 @@ public class EventManager extends JFrame {
 
         checkBox[2].addItemListener(new ItemListener(){
         	public void itemStateChanged(ItemEvent e) {
-        		// e.getStateChange() == 1 means "is selected"
         		if (e.getStateChange() == ItemEvent.SELECTED){
         			eventsOn(2);
         		}else if(e.getStateChange() == ItemEvent.DESELECTED){
@@ -112,7 +109,6 @@ public class EventManager extends JFrame {
         
         checkBox[3].addItemListener(new ItemListener(){
         	public void itemStateChanged(ItemEvent e) {
-        		// e.getStateChange() == 1 means "is selected"
         		if (e.getStateChange() == ItemEvent.SELECTED){
         			eventsOn(3);
         		}else if(e.getStateChange() == ItemEvent.DESELECTED){
