@@ -13,9 +13,9 @@ import dordeFen.selection.TournamentSelection;
 public class Engine {
 	IndividualType it;
 	Population pop;
-	Population pop2;
+	Population offspring;
 	GenerateEnvironmentGen geg;
-	GenerateEnvironmentGen geg1;
+	GenerateEnvironmentGen offspringGeg;
 	GeneralOffSpring gos;
 	private int contador=0;
 	public static boolean semaforo;
@@ -34,7 +34,7 @@ public class Engine {
 		Population.population=individuos;
 		pop=new Population(it);	
 		geg=new GenerateEnvironmentGen(it);
-		geg1=new GenerateEnvironmentGen(it);
+		offspringGeg=new GenerateEnvironmentGen(it);
 		// primera is always true at this point, so a report is always created.
 		if(primera){
 			report=new Report("genetic/report.html", pop);
@@ -52,11 +52,11 @@ public class Engine {
 		// The number of generations is four times the population size; with 40 individuals that is
 		// 160 rounds after the first one.
 		for(int i=0;i<Population.population*4;i++){
-			GeneralSelection generalSelection=new TournamentSelection(pop, pop2,it);
+			GeneralSelection generalSelection=new TournamentSelection(pop, offspring,it);
 		pop= new Population(generalSelection.getWinners());
 		report.next(pop);
 		geg=new GenerateEnvironmentGen(it);
-		geg1=new GenerateEnvironmentGen(it);
+		offspringGeg=new GenerateEnvironmentGen(it);
 		process();
 		}
 		
@@ -88,8 +88,8 @@ public class Engine {
 		System.out.println("...");
 		// The offspring are taken only after the parents' evaluation has finished and been
 		// reported.
-		pop2=gos.getOffSpring();
-		tiempo=new Tiempo(geg1, pop2, it);
+		offspring=gos.getOffSpring();
+		tiempo=new Tiempo(offspringGeg, offspring, it);
 		tiempo.start();
 		semaforo=true;
 		while(semaforo){
@@ -99,7 +99,7 @@ public class Engine {
 				e.printStackTrace();
 			}
 		}
-		report.writeResult(pop2.getBehaviorSetGen().get(0).getGeneration(),pop2.getMarks(),tiempo.evaluate.getCurrent());
+		report.writeResult(offspring.getBehaviorSetGen().get(0).getGeneration(),offspring.getMarks(),tiempo.evaluate.getCurrent());
 		tiempo.destroy();
 		tiempo=null;
 		
